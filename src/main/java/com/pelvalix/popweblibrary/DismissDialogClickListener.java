@@ -1,0 +1,21 @@
+package com.pelvalix.popweblibrary;
+
+import android.content.DialogInterface;
+
+/**
+ * Only closes the dialog; owner is stored but never used.
+ */
+class DismissDialogClickListener implements DialogInterface.OnClickListener {
+
+	final DialogHost owner;
+	
+	DismissDialogClickListener(DialogHost owner) {
+		this.owner = owner;
+	}
+	
+	@Override
+    public void onClick(DialogInterface dialog, int id) {
+		dialog.dismiss();
+    }
+	
+}

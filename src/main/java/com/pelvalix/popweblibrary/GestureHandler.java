@@ -1,0 +1,51 @@
+package com.pelvalix.popweblibrary;
+
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+
+class GestureHandler extends GestureDetector.SimpleOnGestureListener {
+    final PageView browser;
+
+    GestureHandler(PageView browser) {
+        this.browser = browser;
+    }
+
+    @Override
+    public boolean onDoubleTap(MotionEvent event) {
+        if (!browser.dragBlocked && !browser.resizing) {
+            browser.toggleFullScreen();
+        }
+        return true;
+    }
+
+    @Override
+    public boolean onDown(MotionEvent event) {
+        return true;
+    }
+
+    @Override
+    public void onLongPress(MotionEvent event) {
+        // A long press acts only when dragging is not blocked, the panel was not dragged and is
+        // not resizing.
+        if (!browser.dragBlocked && !browser.dragged && !browser.resizing) {
+            ((MainActivity) browser.getContext()).vibrateShort();
+            if (browser.controlsVisible) {
+                browser.syncToToolbar(true);
+            } else {
+                browser.saveState();
+            }
+        }
+    }
+
+    @Override
+    public boolean onSingleTapConfirmed(MotionEvent event) {
+        if (!browser.dragBlocked) {
+            // A tap on a panel that is not expanded and shows its controls reports a move first.
+            if (!browser.expanded && browser.controlsVisible) {
+                browser.notifyMoved();
+            }
+            browser.showControls();
+        }
+        return true;
+    }
+}

@@ -1,0 +1,22 @@
+package com.pelvalix.popweblibrary;
+
+import android.widget.PopupWindow;
+
+/**
+ * Refreshes the overview title whenever the popup closes, however it was dismissed.
+ */
+class MenuDismissListener implements PopupWindow.OnDismissListener {
+
+	final MainActivity activity;
+	
+	MenuDismissListener(MainActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onDismiss() {		
+		activity.refreshOverviewTitle();
+	}
+	
+
+}

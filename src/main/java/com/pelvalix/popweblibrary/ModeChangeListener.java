@@ -1,0 +1,28 @@
+package com.pelvalix.popweblibrary;
+
+class ModeChangeListener implements FullScreenListener {
+    final PageView browser;
+
+    ModeChangeListener(PageView browser) {
+        this.browser = browser;
+    }
+
+    @Override
+    public void onFullScreenChanged(boolean fullScreen) {
+        MainActivity context = (MainActivity) browser.getContext();
+        if (fullScreen) {
+            browser.attachVideo();
+            context.enterFullScreen();
+            context.hideOverlays();
+        } else {
+            browser.detachVideo();
+            context.exitFullScreen();
+            context.showOverlays();
+            browser.toggleWidth();
+        }
+        // Dragging stays blocked for as long as full screen lasts; the click and gesture handlers
+        // check this flag.
+        browser.dragBlocked = fullScreen;
+        context.setFullScreenMode(fullScreen);
+    }
+}

@@ -1,0 +1,22 @@
+package com.pelvalix.popweblibrary;
+
+import android.content.DialogInterface;
+
+/**
+ * Closes the dialog, then records acceptance through the host's activity.
+ */
+class OkDialogClickListener implements DialogInterface.OnClickListener {
+
+	final DialogHost owner;
+	
+	OkDialogClickListener(DialogHost owner) {
+		this.owner = owner;
+	}
+	
+	@Override
+    public void onClick(DialogInterface dialog, int id) {
+		dialog.dismiss();
+		owner.activity.acceptEula();
+    }
+	
+}

@@ -1,0 +1,26 @@
+package com.pelvalix.popweblibrary;
+
+import android.os.AsyncTask;
+
+class PageLoadTask extends AsyncTask<Integer, Integer, PageResult> {
+	
+	final MainActivity activity;
+	
+	PageLoadTask(MainActivity activity) {
+		this.activity = activity;
+	}
+	
+    @Override
+    protected PageResult doInBackground(Integer... params) {
+        // Runs on a background thread and uses only the first parameter, so at least one must be
+        // passed.
+        return activity.loadPage(params[0]);
+    }
+  
+    @Override
+    protected void  onPostExecute(PageResult result) {
+    	// Runs on the UI thread with the result of loadPage.
+    	activity.webSpaceFragment.onPageLoaded(result);
+    }
+    
+}

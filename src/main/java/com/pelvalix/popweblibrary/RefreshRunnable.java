@@ -1,0 +1,16 @@
+package com.pelvalix.popweblibrary;
+
+class RefreshRunnable implements Runnable {
+    final RefreshListener listener;
+
+    RefreshRunnable(RefreshListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void run() {
+        // Clears the refreshing state first, then reloads the current page.
+        listener.browser.refreshLayout.setRefreshing(false);
+        listener.browser.webView.reload();
+    }
+}

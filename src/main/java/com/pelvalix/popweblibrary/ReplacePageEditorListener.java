@@ -1,0 +1,43 @@
+package com.pelvalix.popweblibrary;
+
+import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+/**
+ * Done handler that updates the bookmark at the two stored indices.
+ */
+class ReplacePageEditorListener implements TextView.OnEditorActionListener {
+	
+	private final int firstIndex;
+	private final int secondIndex;
+	private final PopupWindow window;
+	final MainActivity activity;
+	
+	ReplacePageEditorListener(MainActivity activity, int firstIndex, int secondIndex, PopupWindow window) {
+		this.activity = activity;
+		this.firstIndex = firstIndex;
+		this.secondIndex = secondIndex;
+		this.window = window;
+	}
+
+	@Override
+	public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+		boolean handled = false;
+        if (actionId == EditorInfo.IME_ACTION_DONE) {
+        	String value = v.getText().toString();
+        	// Empty text leaves the bookmark unchanged; the keyboard is hidden and the popup
+        	// closed either way.
+        	if (value.length() > 0)
+        		activity.updateBookmarkAndRefresh(firstIndex, secondIndex, value);
+        	
+        	activity.hideKeyboard();
+        	window.dismiss();
+        	handled = true;
+        }
+        // Any action other than Done is left unhandled.
+        return handled;
+	}
+
+}

@@ -1,0 +1,358 @@
+package com.pelvalix.popweblibrary;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
+import android.text.InputType;
+import android.util.AttributeSet;
+import android.util.Log;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.CheckedTextView;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import org.xmlpull.v1.XmlPullParser;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Settings list for the current space. Row positions come from the order in initItems, and
+ * performAction, performCheckedAction and the setters below all use those positions as indices.
+ */
+public class SpaceParamListView extends ListView {
+
+	/**
+	 * Taken from getContext(), so this view must be inflated with a MainActivity context or init
+	 * throws ClassCastException.
+	 */
+	MainActivity activity;
+	List items;
+	private String organizeMode;
+	private String overviewMode;
+	
+	
+	public SpaceParamListView(Context context, AttributeSet attrs, int defStyle) {
+		super(context, attrs, defStyle);
+		init();
+		setListeners();
+	}
+
+	public SpaceParamListView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		init();
+		setListeners();
+	}
+
+	public SpaceParamListView(Context context) {
+		super(context);
+		init();
+		setListeners();
+	}
+	
+	/**
+	 * Items are built before the modes are read. The two cached modes are then kept in step with
+	 * the stored preferences by the toggle methods.
+	 */
+	public void init() {
+		activity = (MainActivity) getContext();
+		this.setClickable(true);
+		initItems();
+		organizeMode = activity.getStringPref(StringRes.pref_organizemode, StringRes.pref_organizemode_default);
+		overviewMode = activity.getStringPref(StringRes.pref_overviewmode, StringRes.pref_overviewmode_default);
+	}
+	
+	/**
+	 * A plain click on position 5, or on any position outside the cases, does nothing here;
+	 * position 5 is only reached through performCheckedAction.
+	 */
+	public void performAction(int position) {
+		
+		switch(position) {
+			case 0:
+				showTitlePopup(position);
+				break;
+			case 1:
+				openFirstAction();
+				break;
+			case 2:
+				openSecondAction();
+				break;
+			case 3:
+				resizeAll();
+				break;
+			case 4:
+				cleanSpace();
+				break;
+			case 6:
+				toggleDesktopVersion();
+				break;
+			case 7:
+				openPrivateBrowsing();
+				break;
+		}
+		
+	}
+	
+	/**
+	 * Position must be within 0 to size-1 or remove throws IndexOutOfBoundsException; the new item
+	 * takes the same slot, so other positions keep their indices.
+	 */
+	public void replaceItem(int position, String newItem) {
+		items.remove(position);
+		items.add(position,newItem);
+	}
+	
+	public void setListeners() {
+		OnItemClickListener listener = new SpaceParamItemClickListener(this);
+		this.setOnItemClickListener(listener);
+		OnItemLongClickListener listener2 = new SpaceParamItemLongClickListener(this);
+		this.setOnItemLongClickListener(listener2);
+	}
+	
+	/**
+	 * Only positions 2, 4 and 5 react; every other position is ignored.
+	 */
+	public void performCheckedAction(int position) {
+
+		switch(position) {
+			case 2:
+				toggleOrganize();
+				break;
+			case 4:
+				toggleOverview();
+				break;
+			case 5:
+				goOffline();
+				break;
+		}
+		
+	}
+	
+	public void openFirstAction() {
+		activity.toggleOffline();
+	}
+	
+	public void showTitlePopup(int position) {
+
+		// Always a String, since initItems and replaceItem add nothing else.
+		String sampleText = (String) items.get(position);
+		
+	    LayoutInflater layoutInflater 
+	     = (LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+	    View popupView = layoutInflater.inflate(LayoutRes.popup_spaceparam_title, null);  
+	    final PopupWindow popupWindow = new PopupWindow(
+	      popupView, 
+	      LayoutParams.WRAP_CONTENT,  
+	            LayoutParams.WRAP_CONTENT,
+	            true);  
+	    
+	    Resources res = getResources(); 
+	    Drawable dr = null;
+	    // If the drawable fails to load, dr stays null and the popup is shown without that
+	    // background.
+	    try {
+		    XmlPullParser parser = res.getXml(DrawableRes.boxshadow); 
+		    dr = Drawable.createFromXml(res, parser); 
+		} catch (Exception e) {
+		    Log.e("Error", "Exception loading drawable");
+		}
+	    
+	    
+	    popupWindow.setBackgroundDrawable(dr);
+	    // The y offset of -200 pixels moves the popup up from its gravity position.
+	    popupWindow.showAtLocation(
+	    	    (View) this.getParent(), 
+	    	    Gravity.CENTER_HORIZONTAL, 
+	    	    0,
+	    	    -200);   
+	    
+		EditText mSubValue = (EditText)popupView.findViewById(IdRes.editText_popupspaceparam_title_value);
+		mSubValue.setText(sampleText);
+		mSubValue.setSelectAllOnFocus(true);
+		// The text is selected on focus, so typing replaces the whole title; the keyboard is
+		// forced open right away.
+		mSubValue.requestFocus();
+		InputMethodManager imm = (InputMethodManager)getContext().getSystemService(
+			      Context.INPUT_METHOD_SERVICE);
+		imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
+		mSubValue.setImeOptions(EditorInfo.IME_ACTION_DONE);
+		mSubValue.setInputType(InputType.TYPE_CLASS_TEXT);      	
+		// The listener gets the popup so it can close it when editing ends.
+		mSubValue.setOnEditorActionListener(new SpaceParamEditorActionListener(this, popupWindow));	
+	  
+		
+	}
+	
+	public void openSecondAction() {
+		activity.organizeSpaces();
+	}
+	
+	public void cleanSpace() {
+		activity.toggleOverview();
+	}
+	
+	public void toggleOrganize() {
+		activity.vibrateShort();
+		// getChildAt counts visible children, not adapter positions, so row 2 only matches while
+		// the list is scrolled to the top. If the row is missing, nothing changes except the
+		// vibration.
+		View view = (View) this.getChildAt(2);
+		if (view != null) {
+			TextView tv1 = (TextView) view.findViewById(IdRes.textView_spaceparam_organize);
+			if (tv1!= null) {
+				
+				// Only "normal" and "center" flip; any other stored value keeps the icon and mode,
+				// and that same value is still written back below.
+				if (organizeMode.compareTo("normal") == 0) {
+					tv1.setCompoundDrawablesWithIntrinsicBounds(0, 0, DrawableRes.ic_organize_center, 0);
+					organizeMode="center";
+				} else if (organizeMode.compareTo("center") == 0) {
+					tv1.setCompoundDrawablesWithIntrinsicBounds(0, 0, DrawableRes.ic_organize_normal, 0);
+					organizeMode="normal";
+				}
+					
+				activity.putStringPref(StringRes.pref_organizemode, organizeMode);
+				activity.setOrganizeMode(organizeMode);
+			}
+		}
+		
+	}
+	
+	public void toggleOverview() {		
+		activity.vibrateShort();
+		// Unlike toggleOrganize, the preference write and pauseOverview run whenever the row
+		// exists, even if its text view is not found.
+		View view = (View) this.getChildAt(4);
+		if (view != null) {
+			TextView tv1 = (TextView) view.findViewById(IdRes.textView_spaceparam_overview);
+			if (tv1!= null) {
+				
+				// The icon shows the new zoom bar state together with the current overview state.
+				if (overviewMode.compareTo("zoombaron") == 0) {
+					if (activity.isOverviewMode())
+						tv1.setCompoundDrawablesWithIntrinsicBounds(0, 0, DrawableRes.ic_overview_on_zbar_off, 0);
+					else
+						tv1.setCompoundDrawablesWithIntrinsicBounds(0, 0, DrawableRes.ic_overview_off_zbar_off, 0);
+					overviewMode="zoombaroff";
+				} else if (overviewMode.compareTo("zoombaroff") == 0) {
+					if (activity.isOverviewMode())
+						tv1.setCompoundDrawablesWithIntrinsicBounds(0, 0, DrawableRes.ic_overview_on_zbar_on, 0);
+					else			
+						tv1.setCompoundDrawablesWithIntrinsicBounds(0, 0, DrawableRes.ic_overview_off_zbar_on, 0);
+					overviewMode="zoombaron";
+				}
+
+			}
+			
+			activity.putStringPref(StringRes.pref_overviewmode, overviewMode);
+
+			// Runs after the flip, so the activity receives the new mode.
+			activity.setPendingUrl(overviewMode);
+			activity.pauseOverview();
+			
+		}
+		
+	}
+
+	/**
+	 * Returns the live list, so replaceItem changes are visible through it.
+	 */
+	public List getlistItem() {
+		return items;
+	}
+		
+	public void resizeAll() {
+		activity.onOverviewPressed();
+	}
+	
+	public void goOffline() {
+		activity.deleteAllWebViews();
+	}
+	
+	public void toggleDesktopVersion() {
+		activity.toggleDesktopMode();
+	}
+	
+	public void openPrivateBrowsing() {
+		activity.togglePrivateBrowsing();
+	}
+	
+	
+	/**
+	 * This order sets positions 0 to 7; inserting an entry shifts every index used by the switches
+	 * and getChildAt calls.
+	 */
+	public void initItems() {
+		items = new ArrayList();
+		items.add(getResources().getString(StringRes.Title));
+		items.add(getResources().getString(StringRes.Offline));
+		items.add(getResources().getString(StringRes.Organize));
+		items.add(getResources().getString(StringRes.ResizeAll));
+		items.add(getResources().getString(StringRes.Overview));
+		items.add(getResources().getString(StringRes.CleanSpace));
+		items.add(getResources().getString(StringRes.DesktopVersion));
+		items.add(getResources().getString(StringRes.PrivateBrowsing));
+	}
+
+	/**
+	 * Does nothing when row 6 is not a current child.
+	 */
+	public void setDesktopVersionChk(boolean isDesktopMode) {
+		View view = (View) this.getChildAt(6);
+		if (view != null) {
+			CheckedTextView ctv = (CheckedTextView) view.findViewById(IdRes.chktextView_spaceparam_desktopversion);
+			if (ctv != null)
+				ctv.setChecked(isDesktopMode);
+		}
+	}
+	
+	public void setOfflineChk(boolean isOffline) {
+		View view = (View) this.getChildAt(1);
+		if (view != null) {
+			CheckedTextView ctv = (CheckedTextView) view.findViewById(IdRes.chktextView_spaceparam_offline);
+			if (ctv != null)
+				ctv.setChecked(isOffline);
+		}
+	}
+	
+	/**
+	 * Uses the same icon choice as toggleOverview but leaves overviewMode unchanged.
+	 */
+	public void setOverviewChk(boolean inOverview) {
+		View view = (View) this.getChildAt(4);
+		if (view != null) {
+			TextView tv1 = (TextView) view.findViewById(IdRes.textView_spaceparam_overview);
+			if (tv1 != null) {
+				if (overviewMode.compareTo("zoombaron") == 0) {
+					if (inOverview)
+						tv1.setCompoundDrawablesWithIntrinsicBounds(0, 0, DrawableRes.ic_overview_on_zbar_on, 0);
+					else
+						tv1.setCompoundDrawablesWithIntrinsicBounds(0, 0, DrawableRes.ic_overview_off_zbar_on, 0);
+				} else if (overviewMode.compareTo("zoombaroff") == 0) {
+					if (inOverview)
+						tv1.setCompoundDrawablesWithIntrinsicBounds(0, 0, DrawableRes.ic_overview_on_zbar_off, 0);
+					else
+						tv1.setCompoundDrawablesWithIntrinsicBounds(0, 0, DrawableRes.ic_overview_off_zbar_off, 0);
+				}
+						
+			}
+		}
+	}
+		
+	public void setPrivateBrowsingChk(boolean isPrivateBrowsing) {
+		View view = (View) this.getChildAt(7);
+		if (view != null) {
+			CheckedTextView ctv = (CheckedTextView) view.findViewById(IdRes.chktextView_spaceparam_private);
+			if (ctv != null)
+				ctv.setChecked(isPrivateBrowsing);
+		}
+	}
+	
+}

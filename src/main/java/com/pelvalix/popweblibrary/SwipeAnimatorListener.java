@@ -1,0 +1,19 @@
+package com.pelvalix.popweblibrary;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.os.Handler;
+
+class SwipeAnimatorListener extends AnimatorListenerAdapter {
+	final WebPageCanvas swipeView;
+	SwipeAnimatorListener(WebPageCanvas w) { swipeView = w; }
+	
+	
+	@Override
+	public void onAnimationEnd(Animator animation) {
+		// The popup is removed on a later pass of this thread's looper, not inside the animation
+		// callback.
+		Handler h = new Handler();
+		h.post(new SwipeFinishRunnable(this));
+	}
+}

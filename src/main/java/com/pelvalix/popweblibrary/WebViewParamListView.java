@@ -1,0 +1,156 @@
+package com.pelvalix.popweblibrary;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ListView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Page action list. Positions 0 to 8 follow the order in initItems and the cases in performAction.
+ */
+public class WebViewParamListView extends ListView {
+
+	MainActivity activity;
+	List items;
+	
+	
+	public WebViewParamListView(Context context, AttributeSet attrs, int defStyle) {
+		super(context, attrs, defStyle);
+		init();
+		setListeners();
+	}
+
+	public WebViewParamListView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		init();
+		setListeners();
+	}
+
+	public WebViewParamListView(Context context) {
+		super(context);
+		init();
+		setListeners();
+	}
+	
+	public void init() {
+		// Needs a MainActivity context, or the cast throws ClassCastException.
+		activity = (MainActivity) getContext();
+
+		this.setClickable(true);
+		initItems();
+		
+	}
+	
+	/**
+	 * Each case calls a helper that only forwards to one MainActivity method. Positions outside 0
+	 * to 8 are ignored.
+	 */
+	public void performAction(int position) {
+		
+		switch(position) {
+			case 0:
+				addBookmark();
+				break;
+			case 1:
+				createWebpage();
+				break;
+			case 2:
+				duplicatePage();
+				break;
+			case 3:
+				removeParentLink();
+				break;
+			case 4:
+				removeChildLink();
+				break;
+			case 5:
+				removeAllLinks();
+				break;
+			case 6:
+				resizePage();
+				break;
+			case 7:
+				sendToSpace();
+				break;
+			case 8:
+				sharePage();
+				break;
+		}
+		
+	}
+	
+	
+	/**
+	 * Only item clicks are handled; this list has no long-click listener.
+	 */
+	public void setListeners() {
+		OnItemClickListener listener = new WebViewParamItemClickListener(this);
+		this.setOnItemClickListener(listener);		
+	}
+	
+	
+	public void addBookmark() {
+		activity.saveBookmark();
+	}
+	
+	public void createWebpage() {		
+		activity.openSelectedBookmark();
+	}
+	
+	public void duplicatePage() {
+		activity.openSelectedInNewSpace();
+	}
+
+	public void removeParentLink() {
+		activity.openSelectedInBackground();
+	}
+	
+	public void removeChildLink() {
+		activity.downloadSelectedLink();
+	}
+	
+	/**
+	 * Returns the live list, not a copy.
+	 */
+	public List getlistItem() {
+		return items;
+	}
+	
+	public void removeAllLinks() {		
+		activity.shareSelectedLink();
+	}
+
+	public void resizePage() {
+		activity.copySelectedLink();
+	}
+	
+	public void sendToSpace() {
+		activity.loadSelectedBookmark();
+	}
+	
+	
+	public void sharePage() {
+		activity.openSelectedUrl();
+	}
+		
+		
+	/**
+	 * This order defines the positions switched on in performAction.
+	 */
+	public void initItems() {
+		items = new ArrayList();
+		items.add(getResources().getString(StringRes.Bookmark));
+		items.add(getResources().getString(StringRes.WebpageCreation));
+		items.add(getResources().getString(StringRes.Duplicate));
+		items.add(getResources().getString(StringRes.RemoveLinkParent));
+		items.add(getResources().getString(StringRes.RemoveLinkChild));
+		items.add(getResources().getString(StringRes.RemoveLinkAll));
+		items.add(getResources().getString(StringRes.Resize));
+		items.add(getResources().getString(StringRes.SendToSpace));
+		items.add(getResources().getString(StringRes.Share));
+		
+	}
+  
+}
