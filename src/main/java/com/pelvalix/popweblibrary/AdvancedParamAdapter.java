@@ -82,85 +82,85 @@ public class AdvancedParamAdapter extends BaseAdapter {
         // Only positions 0 to 12 have a layout, so the list may hold at most 13 items.
         switch (position) { 
 	        case 0:
-	            row = this.inflater.inflate(LayoutRes.advancedparam_clearhistory, null);
-	            TextView tv0 = (TextView) row.findViewById(IdRes.textView_advancedparam_clearhistory);
+	            row = this.inflater.inflate(LayoutIds.advancedparam_clearhistory, null);
+	            TextView tv0 = (TextView) row.findViewById(ViewIds.textView_advancedparam_clearhistory);
 	            tv0.setText(item);
 	            // Only rows 0 and 1 get an explicit id; the other rows keep whatever id they were
 	            // inflated with.
 	            row.setId(222222);
 	            break;   
 	        case 1:
-	            row = this.inflater.inflate(LayoutRes.advancedparam_importbookmarks, null);
-	            TextView tv1 = (TextView) row.findViewById(IdRes.textView_advancedparam_importbookmarks);
+	            row = this.inflater.inflate(LayoutIds.advancedparam_importbookmarks, null);
+	            TextView tv1 = (TextView) row.findViewById(ViewIds.textView_advancedparam_importbookmarks);
 	            tv1.setText(item);
 	            row.setId(222223);
 	            break;        
 	        case 2:
-	            row = this.inflater.inflate(LayoutRes.advancedparam_defaultdownloadfolder, null);
-	            CheckedTextView ctv2 = (CheckedTextView) row.findViewById(IdRes.chktextView_advancedparam_defaultdownloadfolder);
+	            row = this.inflater.inflate(LayoutIds.advancedparam_defaultdownloadfolder, null);
+	            CheckedTextView ctv2 = (CheckedTextView) row.findViewById(ViewIds.chktextView_advancedparam_defaultdownloadfolder);
 	            ctv2.setText(item);
 	            // Checked states are read from the activity on every bind, so refreshing the
 	            // adapter shows the current settings.
 	            ctv2.setChecked(activity.isDefaultDownloadFolder());
 	            break;
 	        case 3:
-	            row = this.inflater.inflate(LayoutRes.advancedparam_autofocus, null);
-	            CheckedTextView ctv3 = (CheckedTextView) row.findViewById(IdRes.chktextView_advancedparam_autofocus);
+	            row = this.inflater.inflate(LayoutIds.advancedparam_autofocus, null);
+	            CheckedTextView ctv3 = (CheckedTextView) row.findViewById(ViewIds.chktextView_advancedparam_autofocus);
 	            ctv3.setText(item);
 	            ctv3.setChecked(activity.isAutoFocus());        	
 	            break;
 	        case 4:
-	            row = this.inflater.inflate(LayoutRes.advancedparam_vibration, null);           
-	            CheckedTextView ctv4 = (CheckedTextView) row.findViewById(IdRes.chktextView_advancedparam_vibration);
+	            row = this.inflater.inflate(LayoutIds.advancedparam_vibration, null);           
+	            CheckedTextView ctv4 = (CheckedTextView) row.findViewById(ViewIds.chktextView_advancedparam_vibration);
 	            ctv4.setText(item);
 	            ctv4.setChecked(activity.isVibration());        	
 	            break;
 	        case 5:
-	            row = this.inflater.inflate(LayoutRes.advancedparam_linkmaps, null);           
-	            CheckedTextView ctv5 = (CheckedTextView) row.findViewById(IdRes.chktextView_advancedparam_linkmaps);
+	            row = this.inflater.inflate(LayoutIds.advancedparam_linkmaps, null);           
+	            CheckedTextView ctv5 = (CheckedTextView) row.findViewById(ViewIds.chktextView_advancedparam_linkmaps);
 	            ctv5.setText(item);
 	            ctv5.setChecked(activity.isHandleMapsLinks());        	
 	            break;
 	        case 6:
-	            row = this.inflater.inflate(LayoutRes.advancedparam_linkgoogleplay, null);           
-	            CheckedTextView ctv6 = (CheckedTextView) row.findViewById(IdRes.chktextView_advancedparam_linkgoogleplay);
+	            row = this.inflater.inflate(LayoutIds.advancedparam_linkgoogleplay, null);           
+	            CheckedTextView ctv6 = (CheckedTextView) row.findViewById(ViewIds.chktextView_advancedparam_linkgoogleplay);
 	            ctv6.setText(item);
 	            ctv6.setChecked(activity.isHandlePlayStoreLinks());        	
 	            break;
 	        case 7:
-	            row = this.inflater.inflate(LayoutRes.advancedparam_linkyoutube, null);   
-	            CheckedTextView ctv7 = (CheckedTextView) row.findViewById(IdRes.chktextView_advancedparam_linkyoutube);
+	            row = this.inflater.inflate(LayoutIds.advancedparam_linkyoutube, null);   
+	            CheckedTextView ctv7 = (CheckedTextView) row.findViewById(ViewIds.chktextView_advancedparam_linkyoutube);
 	            ctv7.setText(item);
 	            ctv7.setChecked(activity.isHandleYoutubeLinks());        	
 	            break;
 	        case 8:
-	            row = this.inflater.inflate(LayoutRes.advancedparam_javascript, null);   
-	            CheckedTextView ctv8 = (CheckedTextView) row.findViewById(IdRes.chktextView_advancedparam_javascript);
+	            row = this.inflater.inflate(LayoutIds.advancedparam_javascript, null);   
+	            CheckedTextView ctv8 = (CheckedTextView) row.findViewById(ViewIds.chktextView_advancedparam_javascript);
 	            ctv8.setText(item);
 	            ctv8.setChecked(activity.isJavascript());        	
 	            break;
 	        case 9:
-	            row = this.inflater.inflate(LayoutRes.advancedparam_blockpopup, null);   
-	            CheckedTextView ctv9 = (CheckedTextView) row.findViewById(IdRes.chktextView_advancedparam_blockpopup);
+	            row = this.inflater.inflate(LayoutIds.advancedparam_blockpopup, null);   
+	            CheckedTextView ctv9 = (CheckedTextView) row.findViewById(ViewIds.chktextView_advancedparam_blockpopup);
 	            ctv9.setText(item);
 	            ctv9.setChecked(activity.isBlockPopup());        	
 	            break;
 	        case 10:
-	            row = this.inflater.inflate(LayoutRes.advancedparam_touchsensitivity, null);   
-	            TextView tv10 = (TextView) row.findViewById(IdRes.textView_advancedparam_touchsens);            
+	            row = this.inflater.inflate(LayoutIds.advancedparam_touchsensitivity, null);   
+	            TextView tv10 = (TextView) row.findViewById(ViewIds.textView_advancedparam_touchsens);            
 	            tv10.setText(item);
-	            TextView tv10val = (TextView) row.findViewById(IdRes.textView_advancedparam_touchsens_value); 
+	            TextView tv10val = (TextView) row.findViewById(ViewIds.textView_advancedparam_touchsens_value); 
 	            tv10val.setText(activity.getTouchSensitivity());
 	            break;
 	        case 11:
-	            row = this.inflater.inflate(LayoutRes.advancedparam_blackbackground, null);   
-	            CheckedTextView ctv11 = (CheckedTextView) row.findViewById(IdRes.chktextView_advancedparam_blackbg);
+	            row = this.inflater.inflate(LayoutIds.advancedparam_blackbackground, null);   
+	            CheckedTextView ctv11 = (CheckedTextView) row.findViewById(ViewIds.chktextView_advancedparam_blackbg);
 	            ctv11.setText(item);
 	            ctv11.setChecked(activity.isBlackBackground());        	
 	            break;
 	        case 12:
-	            row = this.inflater.inflate(LayoutRes.advancedparam_anonymstats, null);   
-	            CheckedTextView ctv12 = (CheckedTextView) row.findViewById(IdRes.chktextView_advancedparam_anonymstats);
+	            row = this.inflater.inflate(LayoutIds.advancedparam_anonymstats, null);   
+	            CheckedTextView ctv12 = (CheckedTextView) row.findViewById(ViewIds.chktextView_advancedparam_anonymstats);
 	            ctv12.setText(item);
 	            ctv12.setChecked(activity.isAnonymousStats());        	
 	            break;

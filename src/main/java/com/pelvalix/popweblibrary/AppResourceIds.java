@@ -7,8 +7,8 @@ package com.pelvalix.popweblibrary;
  */
 public final class AppResourceIds {
 	/**
-	 * Taken together, the values below fill the run 2131165184 to 2131165470 with no gap and no
-	 * repeat: 287 names and 287 numbers. A repeated number would make two names refer to one
+	 * Taken together, the values below fill the run 2131165184 to 2131165481 with no gap and no
+	 * repeat: 298 names and 298 numbers. A repeated number would make two names refer to one
 	 * entry, and both could not appear among the case labels of one switch.
 	 */
 	public static final int app_name = 2131165226;
@@ -361,4 +361,15 @@ public final class AppResourceIds {
     public static final int common_signin_button_text = 2131165223;
     public static final int common_signin_button_text_long = 2131165224;
     public static final int wallet_buy_button_place_holder = 2131165225;
+    public static final int InfoDownloadFolder = 2131165471;
+    public static final int InfoAutoFocus = 2131165472;
+    public static final int InfoVibration = 2131165473;
+    public static final int InfoMapsLink = 2131165474;
+    public static final int InfoPlayStoreLink = 2131165475;
+    public static final int InfoYoutubeLink = 2131165476;
+    public static final int InfoJavascript = 2131165477;
+    public static final int InfoBlockPopup = 2131165478;
+    public static final int InfoTouchSensitivity = 2131165479;
+    public static final int InfoBlackBackground = 2131165480;
+    public static final int InfoAmonymousStats = 2131165481;
 }

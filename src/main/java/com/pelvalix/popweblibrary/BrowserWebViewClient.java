@@ -25,22 +25,22 @@ class BrowserWebViewClient extends WebViewClient {
             // the stillLoading branch.
             if (browser.webView.geturlfromuserflag()) {
                 browser.webView.seturlfromuserflag(false);
-                browser.titleView.setText(browser.webView.getTitle());
-                if (browser.progressBar != null) {
-                    browser.progressBar.setVisibility(View.GONE);
+                browser.mTitle.setText(browser.webView.getTitle());
+                if (browser.mProgressBar != null) {
+                    browser.mProgressBar.setVisibility(View.GONE);
                 }
                 browser.updateUrl(url);
                 browser.saveArchive();
-                browser.recordHistory(browser.urlToLoad);
+                browser.recordHistory(browser.mUrltoLoad);
                 browser.hideControls();
-            } else if (browser.stillLoading) {
-                browser.titleView.setText(browser.webView.getTitle());
-                if (browser.progressBar != null) {
-                    browser.progressBar.setVisibility(View.GONE);
+            } else if (browser.misStillLoading) {
+                browser.mTitle.setText(browser.webView.getTitle());
+                if (browser.mProgressBar != null) {
+                    browser.mProgressBar.setVisibility(View.GONE);
                 }
                 browser.updateUrl(url);
                 browser.saveArchive();
-                browser.recordHistory(browser.urlToLoad);
+                browser.recordHistory(browser.mUrltoLoad);
                 browser.hideControls();
             }
 
@@ -51,15 +51,15 @@ class BrowserWebViewClient extends WebViewClient {
             }
         }
         // Cleared even when webView is null, so a later finish without a new start does nothing.
-        browser.stillLoading = false;
+        browser.misStillLoading = false;
     }
 
     @Override
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
         super.onPageStarted(view, url, favicon);
-        browser.stillLoading = true;
-        if (browser.titleView != null) browser.titleView.setText(url);
-        if (browser.progressBar != null) browser.progressBar.setVisibility(View.VISIBLE);
+        browser.misStillLoading = true;
+        if (browser.mTitle != null) browser.mTitle.setText(url);
+        if (browser.mProgressBar != null) browser.mProgressBar.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -77,7 +77,7 @@ class BrowserWebViewClient extends WebViewClient {
                 String url = target.url;
                 // Loads in place unless the user flag is set and both creation locks are off; in
                 // that case it opens a new window.
-                if (!browser.webView.geturlfromuserflag() || browser.lockCreation || browser.getMainLockCreation()) {
+                if (!browser.webView.geturlfromuserflag() || browser.mLockCreation || browser.getMainLockCreation()) {
                     // counter only steps from 0 to 1 to 2 and then stays at 2.
                     if (browser.counter == 0) {
                         browser.counter = 1;

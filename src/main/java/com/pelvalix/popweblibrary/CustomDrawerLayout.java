@@ -58,7 +58,7 @@ public class CustomDrawerLayout extends DrawerLayout
 	@Override
     public boolean onInterceptTouchEvent(MotionEvent event) 
 	{
-		if (d(Gravity.LEFT) || d(Gravity.RIGHT))
+		if (isDrawerOpen(Gravity.LEFT) || isDrawerOpen(Gravity.RIGHT))
 		{
 			// A drawer is open: default handling
 		    return super.onInterceptTouchEvent(event);		

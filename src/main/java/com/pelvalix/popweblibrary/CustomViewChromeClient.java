@@ -141,7 +141,7 @@ public class CustomViewChromeClient extends WebChromeClient {
 			// on recupere l'acces à la main activity juste pour les méthodes a appeler
 			MainActivity activity = (MainActivity) context;
 
-			activity.setScreenName(AppResourceIds.screenname_videoview);
+			activity.sendTrackerEvent(AppResourceIds.screenname_videoview);
 
 			// on le rend accessible
 			container.addView(v, new ViewGroup.LayoutParams(

@@ -7,9 +7,9 @@ import android.content.DialogInterface;
  */
 class DismissDialogClickListener implements DialogInterface.OnClickListener {
 
-	final DialogHost owner;
+	final LimitationDialogFragment owner;
 	
-	DismissDialogClickListener(DialogHost owner) {
+	DismissDialogClickListener(LimitationDialogFragment owner) {
 		this.owner = owner;
 	}
 	

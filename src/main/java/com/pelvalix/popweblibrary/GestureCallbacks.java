@@ -3,7 +3,7 @@ package com.pelvalix.popweblibrary;
 /**
  * Maps dock, undock and close gestures to the PageView; close passes true.
  */
-class GestureCallbacks implements DockListener {
+class GestureCallbacks implements FlingListener {
     final PageView browser;
 
     GestureCallbacks(PageView browser) {
@@ -11,17 +11,17 @@ class GestureCallbacks implements DockListener {
     }
 
     @Override
-    public void onDock() {
+    public void onFlingLeft() {
         browser.tryDock();
     }
 
     @Override
-    public void onUndock() {
+    public void onFlingRight() {
         browser.tryUndock();
     }
 
     @Override
-    public void onClose() {
+    public void onFlingUp() {
         browser.close(true);
     }
 }

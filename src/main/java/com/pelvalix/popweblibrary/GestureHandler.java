@@ -12,7 +12,7 @@ class GestureHandler extends GestureDetector.SimpleOnGestureListener {
 
     @Override
     public boolean onDoubleTap(MotionEvent event) {
-        if (!browser.dragBlocked && !browser.resizing) {
+        if (!browser.mdragBlocked && !browser.mResizing) {
             browser.toggleFullScreen();
         }
         return true;
@@ -27,19 +27,19 @@ class GestureHandler extends GestureDetector.SimpleOnGestureListener {
     public void onLongPress(MotionEvent event) {
         // A long press acts only when dragging is not blocked, the panel was not dragged and is
         // not resizing.
-        if (!browser.dragBlocked && !browser.dragged && !browser.resizing) {
+        if (!browser.mdragBlocked && !browser.isDragged && !browser.mResizing) {
             ((MainActivity) browser.getContext()).vibrateShort();
             if (browser.controlsVisible) {
                 browser.syncToToolbar(true);
             } else {
-                browser.saveState();
+                browser.notifyPageSelected();
             }
         }
     }
 
     @Override
     public boolean onSingleTapConfirmed(MotionEvent event) {
-        if (!browser.dragBlocked) {
+        if (!browser.mdragBlocked) {
             // A tap on a panel that is not expanded and shows its controls reports a move first.
             if (!browser.expanded && browser.controlsVisible) {
                 browser.notifyMoved();

@@ -19,9 +19,9 @@ class LicenseDialogRunnable implements Runnable {
 		DialogFragment dialogInstance = null;
 		// Factory argument 1 selects the premium dialog and 0 the other one.
 		if (premium) {
-			dialogInstance = LicenseDialogFactory.newInstance(1);
+			dialogInstance = LicenseDialogFragment.newInstance(1);
 		} else {
-			dialogInstance = LicenseDialogFactory.newInstance(0);
+			dialogInstance = LicenseDialogFragment.newInstance(0);
 		}
 		
 		DialogFragment dialog = dialogInstance;

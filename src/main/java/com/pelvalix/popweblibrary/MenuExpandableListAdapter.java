@@ -326,7 +326,7 @@ public class MenuExpandableListAdapter extends BaseExpandableListAdapter {
 		convertView = this.inflater.inflate(LayoutIds.child_row_param_text, null);
 		currentLabel = (TextView) convertView.findViewById(ViewIds.textView_param_text);
 		final TextView zoom = (TextView) convertView.findViewById(ViewIds.textView_param_text_value);
-		int currentZoom = this.mainActivity.getWebPageSize();
+		String currentZoom = this.mainActivity.getWebPageSize();
 		zoom.setText(String.valueOf(currentZoom) + this.mainActivity.getResources().getString(AppResourceIds.pourcent));
 		return convertView;
 	}

@@ -182,7 +182,7 @@ public class MenuExpandableListView extends ExpandableListView {
 		// listener
 		popupWindow.setBackgroundDrawable(shadowDrawable);
 		popupWindow.showAtLocation(drawerLayout, Gravity.CENTER, 0, 0);
-		popupWindow.setOnDismissListener(new AdvancedParamDismissListener(this));
+		popupWindow.setOnDismissListener(new MenuDismissListener2(this));
 	}
 
 	/* déclenche action principale */

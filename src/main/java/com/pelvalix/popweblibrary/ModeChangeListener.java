@@ -1,6 +1,6 @@
 package com.pelvalix.popweblibrary;
 
-class ModeChangeListener implements FullScreenListener {
+class ModeChangeListener implements CustomViewListener {
     final PageView browser;
 
     ModeChangeListener(PageView browser) {
@@ -8,7 +8,7 @@ class ModeChangeListener implements FullScreenListener {
     }
 
     @Override
-    public void onFullScreenChanged(boolean fullScreen) {
+    public void onCustomViewChanged(boolean fullScreen) {
         MainActivity context = (MainActivity) browser.getContext();
         if (fullScreen) {
             browser.attachVideo();
@@ -22,7 +22,7 @@ class ModeChangeListener implements FullScreenListener {
         }
         // Dragging stays blocked for as long as full screen lasts; the click and gesture handlers
         // check this flag.
-        browser.dragBlocked = fullScreen;
+        browser.mdragBlocked = fullScreen;
         context.setFullScreenMode(fullScreen);
     }
 }

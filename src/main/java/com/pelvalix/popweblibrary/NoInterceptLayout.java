@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * Always asks its parent not to intercept touch events, so the contained view keeps them.
  */
-class NoInterceptLayout extends android.support.v4.widget.aq {
+class NoInterceptLayout extends android.support.v4.widget.SwipeRefreshLayout {
     final PageView browser;
 
     NoInterceptLayout(PageView browser, Context context) {

@@ -7,9 +7,9 @@ import android.content.DialogInterface;
  */
 class OkDialogClickListener implements DialogInterface.OnClickListener {
 
-	final DialogHost owner;
+	final LimitationDialogFragment owner;
 	
-	OkDialogClickListener(DialogHost owner) {
+	OkDialogClickListener(LimitationDialogFragment owner) {
 		this.owner = owner;
 	}
 	

@@ -3,7 +3,7 @@ package com.pelvalix.popweblibrary;
 /**
  * Maps each page action one to one onto a web view call of the activity.
  */
-class PageActionListener implements PageActionCallback {
+class PageActionListener implements GyroSwipeListener {
 
 	final MainActivity activity;
 	
@@ -12,23 +12,23 @@ class PageActionListener implements PageActionCallback {
 	}
 	
 	@Override
-	public void onForward() {
+	public void onSwipeRight() {
 		activity.goForwardWebView();
 	}
 	
 	@Override
-	public void onStop() {
+	public void onSwipeUp() {
 		activity.stopWebView();
 	}
 
 	@Override
-	public void onReload() {
+	public void onSwipeDown() {
 		activity.reloadWebView();
 	}
 	
 	
 	@Override
-	public void onBack() {
+	public void onSwipeLeft() {
 		activity.goBackWebView();
 	}
 	

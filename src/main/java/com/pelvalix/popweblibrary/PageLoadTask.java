@@ -2,7 +2,7 @@ package com.pelvalix.popweblibrary;
 
 import android.os.AsyncTask;
 
-class PageLoadTask extends AsyncTask<Integer, Integer, PageResult> {
+class PageLoadTask extends AsyncTask<Integer, Integer, SpaceParams> {
 	
 	final MainActivity activity;
 	
@@ -11,16 +11,16 @@ class PageLoadTask extends AsyncTask<Integer, Integer, PageResult> {
 	}
 	
     @Override
-    protected PageResult doInBackground(Integer... params) {
+    protected SpaceParams doInBackground(Integer... params) {
         // Runs on a background thread and uses only the first parameter, so at least one must be
         // passed.
         return activity.loadPage(params[0]);
     }
   
     @Override
-    protected void  onPostExecute(PageResult result) {
+    protected void  onPostExecute(SpaceParams result) {
     	// Runs on the UI thread with the result of loadPage.
-    	activity.webSpaceFragment.onPageLoaded(result);
+    	activity.webSpaceFragment.restoreState(result);
     }
     
 }

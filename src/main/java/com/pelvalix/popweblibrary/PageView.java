@@ -182,7 +182,7 @@ public class PageView extends RelativeLayout {
 		setAlpha(1.0f);
 		
 		//Save position and scroll state		
-		PageScroller scrollRoot = (PageScroller) getRootView().findViewById(mScrollParentId);		
+		CanvasScrollView scrollRoot = (CanvasScrollView) getRootView().findViewById(mScrollParentId);		
 		scrollX = scrollRoot.getScrollX();
 		scrollY = scrollRoot.getScrollY();
 			
@@ -518,7 +518,7 @@ public class PageView extends RelativeLayout {
 		
 		// Settings related to the WebView
 		webSettings.setJavaScriptEnabled(activity.isJavascript());
-		webSettings.setJavaScriptCanOpenWindowsAutomatically(!activity.isBlockPopUp());
+		webSettings.setJavaScriptCanOpenWindowsAutomatically(!activity.isBlockPopup());
 		webSettings.setBuiltInZoomControls(true);
 		webSettings.setDisplayZoomControls(false);
 		webSettings.setLoadWithOverviewMode(true);
@@ -593,7 +593,7 @@ public class PageView extends RelativeLayout {
 		
 		if(!activity.isPrivateBrowsing()){
 		
-			if(activity.isWhiteTheme()){
+			if(activity.isBlackBackground()){
 				setBackgroundResource(R.drawable.boxshadow_white);
 			}
 			else{
@@ -787,7 +787,7 @@ public class PageView extends RelativeLayout {
 		MainActivity activity = (MainActivity) getContext();
 		
 		if(!activity.isPrivateBrowsing())
-			activity.database.addEntry(new TitledPosition(hyperlink, 1));
+			activity.database.recordHistoryVisit(new TitledPosition(hyperlink, 1));
 	}
 	
 	public void syncToToolbar(boolean isdocked){
@@ -810,8 +810,8 @@ public class PageView extends RelativeLayout {
 			display = "";
 		}
 		
-		parent.mPopUpBox.urlField.setText(display);
-		parent.mPopUpBox.webView = webView;		
+		parent.popupBox.urlEditText.setText(display);
+		parent.popupBox.webView = webView;		
 		parent.showPopupBox(isdocked);
 	}
 	
@@ -1076,7 +1076,7 @@ public class PageView extends RelativeLayout {
 			
 			if(!expanded){
 				
-				if(activity.isWhiteTheme()){
+				if(activity.isBlackBackground()){
 					setBackgroundResource(R.drawable.boxshadow_private_white);
 				}
 				else{
@@ -1100,7 +1100,7 @@ public class PageView extends RelativeLayout {
 		else{
 			if(!expanded){
 				
-				if(activity.isWhiteTheme()){
+				if(activity.isBlackBackground()){
 					setBackgroundResource(R.drawable.boxshadow_white);
 				}
 				else{
@@ -1228,7 +1228,7 @@ public class PageView extends RelativeLayout {
 		// Tools
 		ViewGroup.LayoutParams params = getLayoutParams();
 		WebPageCanvas parent = (WebPageCanvas) getParent();
-		PageScroller scrollRoot = (PageScroller) parent.getParent();
+		CanvasScrollView scrollRoot = (CanvasScrollView) parent.getParent();
 		
 		switch (ev.getAction()) {        
 
@@ -1299,7 +1299,7 @@ public class PageView extends RelativeLayout {
 				mResizing = false;
 				mDragging = false;		
 
-				parent.showMenu();
+				parent.updateCanvasSize();
 				
 	            return true;
 	            

@@ -14,8 +14,8 @@ class PanelClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (!browser.dragBlocked) {
-            browser.saveState();
+        if (!browser.mdragBlocked) {
+            browser.notifyPageSelected();
         }
     }
 }

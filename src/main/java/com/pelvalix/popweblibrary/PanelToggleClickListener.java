@@ -11,7 +11,7 @@ class PanelToggleClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (!browser.dragBlocked) {
+        if (!browser.mdragBlocked) {
             // While wrlActive the click reloads the page; otherwise it closes the panel.
             if (browser.wrlActive) browser.reloadPage();
             else browser.close(true);

@@ -209,7 +209,7 @@ public class ParamLinkLayout extends RelativeLayout {
     }
 
     // Add a node
-    public void addNode(FloatingWebWindow window, int offset) {
+    public void addNode(PageView window, int offset) {
         DraggableImage node = new DraggableImage(getContext());
         int width = window.getWidth();
         int height = window.getHeight();
@@ -234,7 +234,7 @@ public class ParamLinkLayout extends RelativeLayout {
             if (origin > 0) {
                 int size = bitmaps.size();
                 for (int i = 0; i < size; i++) {
-                    FloatingWebWindow original = (FloatingWebWindow) bitmaps.get(i);
+                    PageView original = (PageView) bitmaps.get(i);
                     if (original.getId() == origin) {
                        node.setImage(original.captureBitmap());
                        break;
@@ -259,10 +259,10 @@ public class ParamLinkLayout extends RelativeLayout {
 
     // Add all nodes
     public void addAllNodes() {
-        FloatingWebWindow window;
+        PageView window;
         int count = bitmaps.size();
         for (int i = 0; i < count; i++) {
-            window = (FloatingWebWindow) bitmaps.get(i);
+            window = (PageView) bitmaps.get(i);
             addNode(window, 0);
         }
         // Shown once per rebuild, not once per skipped node.
@@ -379,7 +379,7 @@ public class ParamLinkLayout extends RelativeLayout {
             float x = ((DraggableImage) nodes.get(i)).getX();
             // Relies on nodes[i] coming from bitmaps[i], which addAllNodes keeps by adding nodes
             // in list order.
-            FloatingWebWindow holder = (FloatingWebWindow) bitmaps.get(i);
+            PageView holder = (PageView) bitmaps.get(i);
             holder.setX(x);
             float y = ((DraggableImage) nodes.get(i)).getY();
             holder.setY(y);

@@ -29,7 +29,7 @@ class PurchaseListener implements BillingCallback
         } else if (activity.isPremiumPurchase(info)) {
             // give user access to premium content and update the UI
         	if (info.getSku().equals("premium")) {
-    			activity.showMessageDialog(activity.getResources().getString(StringRes.premiumcongrat));
+    			activity.showMessageDialog(activity.getResources().getString(AppResourceIds.premiumcongrat));
     			activity.upgradeShown = true;
     			activity.setUpgradeVisible(activity.upgradeShown);
     			

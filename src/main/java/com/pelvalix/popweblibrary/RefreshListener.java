@@ -2,7 +2,7 @@ package com.pelvalix.popweblibrary;
 
 import android.os.Handler;
 
-class RefreshListener implements android.support.v4.widget.az {
+class RefreshListener implements android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener {
     final PageView browser;
 
     RefreshListener(PageView browser) {
@@ -10,7 +10,7 @@ class RefreshListener implements android.support.v4.widget.az {
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
         // Posts the refresh so it runs after this callback returns.
         new Handler().post(new RefreshRunnable(this));
     }

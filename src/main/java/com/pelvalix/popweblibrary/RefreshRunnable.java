@@ -10,7 +10,7 @@ class RefreshRunnable implements Runnable {
     @Override
     public void run() {
         // Clears the refreshing state first, then reloads the current page.
-        listener.browser.refreshLayout.setRefreshing(false);
+        listener.browser.mRefreshLayout.setRefreshing(false);
         listener.browser.webView.reload();
     }
 }

@@ -29,7 +29,7 @@ class RenamePageEditorListener implements TextView.OnEditorActionListener {
         	if (value.length() > 0)
         		activity.renameBookmarkFolder(index, value);
         	
-        	activity.hideKeyboard();
+        	activity.hideKeyboardIfShown();
         	window.dismiss();
         	handled = true;
         }

@@ -32,7 +32,7 @@ class ReplacePageEditorListener implements TextView.OnEditorActionListener {
         	if (value.length() > 0)
         		activity.updateBookmarkAndRefresh(firstIndex, secondIndex, value);
         	
-        	activity.hideKeyboard();
+        	activity.hideKeyboardIfShown();
         	window.dismiss();
         	handled = true;
         }

@@ -146,13 +146,13 @@ public class SaveInBkgdActivity extends Activity{
 	{
 		int newPageIdSuffix;
 		
-		// Example: lastPageIndex 4 gives suffix 5 and page id 9999005; with no space 9999 yet, the
+		// Example: nbView 4 gives suffix 5 and page id 9999005; with no space 9999 yet, the
 		// id is 9999001. The archive path, e.g. <files>/10099/9999005.mht, is only recorded here.
 		String curUrl = pageUrl;
 		// récupère prochain id page
 		SpaceRecord saveForLater = this.database.getSpace(9999);
 		if(saveForLater != null)
-			newPageIdSuffix = 1 + saveForLater.lastPageIndex;
+			newPageIdSuffix = 1 + saveForLater.nbView;
 		else
 			newPageIdSuffix = 1;
 		int newPageId = newPageIdSuffix + 9999000;

@@ -143,7 +143,7 @@ public class SpaceDatabase extends SQLiteOpenHelper {
                 "history",
                 new String[]{"_id", "url", "nbload"},
                 "url = ?",
-                new String[]{webVisit.url}, null, null, null);
+                new String[]{webVisit.name}, null, null, null);
         cursor.moveToFirst();
 
         if(cursor != null && cursor.getCount() > 0) {
@@ -154,17 +154,17 @@ public class SpaceDatabase extends SQLiteOpenHelper {
 
             ContentValues values = new ContentValues();
             values.put("_id", historyid);
-            values.put("url", webVisit.url);
+            values.put("url", webVisit.name);
             // The existing row is rewritten under its own _id with the counts summed. For example,
             // a stored nbload of 4 plus a loadCount of 2 gives 6.
-            values.put("nbload", nbload+webVisit.loadCount);
+            values.put("nbload", nbload+webVisit.position);
             db.insertWithOnConflict("history", null, values, SQLiteDatabase.CONFLICT_REPLACE);
             cursor.close();
         } else {
             if(cursor != null) cursor.close();
             ContentValues values = new ContentValues();
-            values.put("url", webVisit.url);
-            values.put("nbload", webVisit.loadCount);
+            values.put("url", webVisit.name);
+            values.put("nbload", webVisit.position);
             // _id is left out here, so SQLite assigns the next rowid, since an INTEGER PRIMARY KEY
             // column aliases the rowid.
             db.insert("history", null, values);

@@ -13,12 +13,12 @@ import android.view.WindowManager;
 import java.util.List;
 
 /**
- * One space: a FlingScrollView of floating web pages, either created new (space number 0) or
+ * One space: a CanvasScrollView of floating web pages, either created new (space number 0) or
  * loaded by its id.
  */
 public class SpaceFragment extends Fragment {
 	private int spaceNumber;
-	private FlingScrollView spacePanel;
+	private CanvasScrollView spacePanel;
 	private static int nextSpaceId = 0;
 
 	private int lastX;
@@ -44,8 +44,8 @@ public class SpaceFragment extends Fragment {
 				
 				int h = curPage.height;
 				int w = curPage.width;
-				float x = curPage.x;
-				float y = curPage.y;
+				float x = curPage.posX;
+				float y = curPage.posY;
 				
 				// The cast applies to x only, so x is truncated before w is added.
 				boundary = ((int) x+w) > boundary ? (int) x+w : boundary;
@@ -89,7 +89,7 @@ public class SpaceFragment extends Fragment {
 	}
 
 	private void loadSpace(int spaceId) {
-		spacePanel = new FlingScrollView(getActivity(), spaceId);
+		spacePanel = new CanvasScrollView(getActivity(), spaceId);
 		((MainActivity) getActivity()).loadBookmarkAsync(spaceId);
 	}
 
@@ -125,7 +125,7 @@ public class SpaceFragment extends Fragment {
 		int spaceId = spacePanel.getId();
 		int offlineMode = a.isOfflineSupported() ? 1 : 0;
 		int desktopMode =  a.isDesktopMode() ? 1 : 0;
-		a.database.saveSpace(new SpaceRecord(
+		a.database.insertSpace(new SpaceRecord(
 				spaceId, 
 				spacePanel.getmTitre(), 
 				spacePanel.overview.getHeight(), 
@@ -137,13 +137,13 @@ public class SpaceFragment extends Fragment {
 				desktopMode));
 
 		for (int i = 1; i <= (nextPageID); ++i) {
-			FloatingWebWindow fww = ((FloatingWebWindow) spacePanel.overview.findViewById(spaceId*1000 + i));
+			PageView fww = ((PageView) spacePanel.overview.findViewById(spaceId*1000 + i));
 			if (null != fww) {
-				a.database.savePage(new PageRecord(
+				a.database.insertWebRecord(new PageRecord(
 						fww.getId(), 
 						spaceId, 
 						fww.getmParentId(), 
-						fww.titleView.getText().toString(),
+						fww.mTitle.getText().toString(),
 						fww.getWrlHeight(),
 						fww.getWrlWidth(), 
 						(int) fww.getX(),
@@ -201,7 +201,7 @@ public class SpaceFragment extends Fragment {
 		if (0 == spaceNumber) {
 			a.setOfflineMode(false);
 			a.setDesktopMode(false);
-			spacePanel = new FlingScrollView(getActivity(), nextSpaceId);
+			spacePanel = new CanvasScrollView(getActivity(), nextSpaceId);
 			spacePanel.setmTitre("Space " + String.valueOf(nextSpaceId));
 			spacePanel.setmSwipeMoves(a.isAutoFocus());
 			

@@ -64,8 +64,8 @@ public class SpaceParamListView extends ListView {
 		activity = (MainActivity) getContext();
 		this.setClickable(true);
 		initItems();
-		organizeMode = activity.getStringPref(StringRes.pref_organizemode, StringRes.pref_organizemode_default);
-		overviewMode = activity.getStringPref(StringRes.pref_overviewmode, StringRes.pref_overviewmode_default);
+		organizeMode = activity.getStringPref(AppResourceIds.pref_organizemode, AppResourceIds.pref_organizemode_default);
+		overviewMode = activity.getStringPref(AppResourceIds.pref_overviewmode, AppResourceIds.pref_overviewmode_default);
 	}
 	
 	/**
@@ -146,7 +146,7 @@ public class SpaceParamListView extends ListView {
 		
 	    LayoutInflater layoutInflater 
 	     = (LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-	    View popupView = layoutInflater.inflate(LayoutRes.popup_spaceparam_title, null);  
+	    View popupView = layoutInflater.inflate(LayoutIds.popup_spaceparam_title, null);  
 	    final PopupWindow popupWindow = new PopupWindow(
 	      popupView, 
 	      LayoutParams.WRAP_CONTENT,  
@@ -158,7 +158,7 @@ public class SpaceParamListView extends ListView {
 	    // If the drawable fails to load, dr stays null and the popup is shown without that
 	    // background.
 	    try {
-		    XmlPullParser parser = res.getXml(DrawableRes.boxshadow); 
+		    XmlPullParser parser = res.getXml(DrawableIds.boxshadow); 
 		    dr = Drawable.createFromXml(res, parser); 
 		} catch (Exception e) {
 		    Log.e("Error", "Exception loading drawable");
@@ -173,7 +173,7 @@ public class SpaceParamListView extends ListView {
 	    	    0,
 	    	    -200);   
 	    
-		EditText mSubValue = (EditText)popupView.findViewById(IdRes.editText_popupspaceparam_title_value);
+		EditText mSubValue = (EditText)popupView.findViewById(ViewIds.editText_popupspaceparam_title_value);
 		mSubValue.setText(sampleText);
 		mSubValue.setSelectAllOnFocus(true);
 		// The text is selected on focus, so typing replaces the whole title; the keyboard is
@@ -205,20 +205,20 @@ public class SpaceParamListView extends ListView {
 		// vibration.
 		View view = (View) this.getChildAt(2);
 		if (view != null) {
-			TextView tv1 = (TextView) view.findViewById(IdRes.textView_spaceparam_organize);
+			TextView tv1 = (TextView) view.findViewById(ViewIds.textView_spaceparam_organize);
 			if (tv1!= null) {
 				
 				// Only "normal" and "center" flip; any other stored value keeps the icon and mode,
 				// and that same value is still written back below.
 				if (organizeMode.compareTo("normal") == 0) {
-					tv1.setCompoundDrawablesWithIntrinsicBounds(0, 0, DrawableRes.ic_organize_center, 0);
+					tv1.setCompoundDrawablesWithIntrinsicBounds(0, 0, DrawableIds.ic_organize_center, 0);
 					organizeMode="center";
 				} else if (organizeMode.compareTo("center") == 0) {
-					tv1.setCompoundDrawablesWithIntrinsicBounds(0, 0, DrawableRes.ic_organize_normal, 0);
+					tv1.setCompoundDrawablesWithIntrinsicBounds(0, 0, DrawableIds.ic_organize_normal, 0);
 					organizeMode="normal";
 				}
 					
-				activity.putStringPref(StringRes.pref_organizemode, organizeMode);
+				activity.putStringPref(AppResourceIds.pref_organizemode, organizeMode);
 				activity.setOrganizeMode(organizeMode);
 			}
 		}
@@ -231,27 +231,27 @@ public class SpaceParamListView extends ListView {
 		// exists, even if its text view is not found.
 		View view = (View) this.getChildAt(4);
 		if (view != null) {
-			TextView tv1 = (TextView) view.findViewById(IdRes.textView_spaceparam_overview);
+			TextView tv1 = (TextView) view.findViewById(ViewIds.textView_spaceparam_overview);
 			if (tv1!= null) {
 				
 				// The icon shows the new zoom bar state together with the current overview state.
 				if (overviewMode.compareTo("zoombaron") == 0) {
 					if (activity.isOverviewMode())
-						tv1.setCompoundDrawablesWithIntrinsicBounds(0, 0, DrawableRes.ic_overview_on_zbar_off, 0);
+						tv1.setCompoundDrawablesWithIntrinsicBounds(0, 0, DrawableIds.ic_overview_on_zbar_off, 0);
 					else
-						tv1.setCompoundDrawablesWithIntrinsicBounds(0, 0, DrawableRes.ic_overview_off_zbar_off, 0);
+						tv1.setCompoundDrawablesWithIntrinsicBounds(0, 0, DrawableIds.ic_overview_off_zbar_off, 0);
 					overviewMode="zoombaroff";
 				} else if (overviewMode.compareTo("zoombaroff") == 0) {
 					if (activity.isOverviewMode())
-						tv1.setCompoundDrawablesWithIntrinsicBounds(0, 0, DrawableRes.ic_overview_on_zbar_on, 0);
+						tv1.setCompoundDrawablesWithIntrinsicBounds(0, 0, DrawableIds.ic_overview_on_zbar_on, 0);
 					else			
-						tv1.setCompoundDrawablesWithIntrinsicBounds(0, 0, DrawableRes.ic_overview_off_zbar_on, 0);
+						tv1.setCompoundDrawablesWithIntrinsicBounds(0, 0, DrawableIds.ic_overview_off_zbar_on, 0);
 					overviewMode="zoombaron";
 				}
 
 			}
 			
-			activity.putStringPref(StringRes.pref_overviewmode, overviewMode);
+			activity.putStringPref(AppResourceIds.pref_overviewmode, overviewMode);
 
 			// Runs after the flip, so the activity receives the new mode.
 			activity.setPendingUrl(overviewMode);
@@ -291,14 +291,14 @@ public class SpaceParamListView extends ListView {
 	 */
 	public void initItems() {
 		items = new ArrayList();
-		items.add(getResources().getString(StringRes.Title));
-		items.add(getResources().getString(StringRes.Offline));
-		items.add(getResources().getString(StringRes.Organize));
-		items.add(getResources().getString(StringRes.ResizeAll));
-		items.add(getResources().getString(StringRes.Overview));
-		items.add(getResources().getString(StringRes.CleanSpace));
-		items.add(getResources().getString(StringRes.DesktopVersion));
-		items.add(getResources().getString(StringRes.PrivateBrowsing));
+		items.add(getResources().getString(AppResourceIds.Title));
+		items.add(getResources().getString(AppResourceIds.Offline));
+		items.add(getResources().getString(AppResourceIds.Organize));
+		items.add(getResources().getString(AppResourceIds.ResizeAll));
+		items.add(getResources().getString(AppResourceIds.Overview));
+		items.add(getResources().getString(AppResourceIds.CleanSpace));
+		items.add(getResources().getString(AppResourceIds.DesktopVersion));
+		items.add(getResources().getString(AppResourceIds.PrivateBrowsing));
 	}
 
 	/**
@@ -307,7 +307,7 @@ public class SpaceParamListView extends ListView {
 	public void setDesktopVersionChk(boolean isDesktopMode) {
 		View view = (View) this.getChildAt(6);
 		if (view != null) {
-			CheckedTextView ctv = (CheckedTextView) view.findViewById(IdRes.chktextView_spaceparam_desktopversion);
+			CheckedTextView ctv = (CheckedTextView) view.findViewById(ViewIds.chktextView_spaceparam_desktopversion);
 			if (ctv != null)
 				ctv.setChecked(isDesktopMode);
 		}
@@ -316,7 +316,7 @@ public class SpaceParamListView extends ListView {
 	public void setOfflineChk(boolean isOffline) {
 		View view = (View) this.getChildAt(1);
 		if (view != null) {
-			CheckedTextView ctv = (CheckedTextView) view.findViewById(IdRes.chktextView_spaceparam_offline);
+			CheckedTextView ctv = (CheckedTextView) view.findViewById(ViewIds.chktextView_spaceparam_offline);
 			if (ctv != null)
 				ctv.setChecked(isOffline);
 		}
@@ -328,18 +328,18 @@ public class SpaceParamListView extends ListView {
 	public void setOverviewChk(boolean inOverview) {
 		View view = (View) this.getChildAt(4);
 		if (view != null) {
-			TextView tv1 = (TextView) view.findViewById(IdRes.textView_spaceparam_overview);
+			TextView tv1 = (TextView) view.findViewById(ViewIds.textView_spaceparam_overview);
 			if (tv1 != null) {
 				if (overviewMode.compareTo("zoombaron") == 0) {
 					if (inOverview)
-						tv1.setCompoundDrawablesWithIntrinsicBounds(0, 0, DrawableRes.ic_overview_on_zbar_on, 0);
+						tv1.setCompoundDrawablesWithIntrinsicBounds(0, 0, DrawableIds.ic_overview_on_zbar_on, 0);
 					else
-						tv1.setCompoundDrawablesWithIntrinsicBounds(0, 0, DrawableRes.ic_overview_off_zbar_on, 0);
+						tv1.setCompoundDrawablesWithIntrinsicBounds(0, 0, DrawableIds.ic_overview_off_zbar_on, 0);
 				} else if (overviewMode.compareTo("zoombaroff") == 0) {
 					if (inOverview)
-						tv1.setCompoundDrawablesWithIntrinsicBounds(0, 0, DrawableRes.ic_overview_on_zbar_off, 0);
+						tv1.setCompoundDrawablesWithIntrinsicBounds(0, 0, DrawableIds.ic_overview_on_zbar_off, 0);
 					else
-						tv1.setCompoundDrawablesWithIntrinsicBounds(0, 0, DrawableRes.ic_overview_off_zbar_off, 0);
+						tv1.setCompoundDrawablesWithIntrinsicBounds(0, 0, DrawableIds.ic_overview_off_zbar_off, 0);
 				}
 						
 			}
@@ -349,7 +349,7 @@ public class SpaceParamListView extends ListView {
 	public void setPrivateBrowsingChk(boolean isPrivateBrowsing) {
 		View view = (View) this.getChildAt(7);
 		if (view != null) {
-			CheckedTextView ctv = (CheckedTextView) view.findViewById(IdRes.chktextView_spaceparam_private);
+			CheckedTextView ctv = (CheckedTextView) view.findViewById(ViewIds.chktextView_spaceparam_private);
 			if (ctv != null)
 				ctv.setChecked(isPrivateBrowsing);
 		}

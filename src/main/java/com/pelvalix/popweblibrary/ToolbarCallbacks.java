@@ -3,7 +3,7 @@ package com.pelvalix.popweblibrary;
 /**
  * Forwards toolbar events to the owning PageView without adding behaviour.
  */
-class ToolbarCallbacks implements ToolbarListener {
+class ToolbarCallbacks implements DisplayItemListener {
     final PageView browser;
 
     ToolbarCallbacks(PageView browser) {
@@ -11,17 +11,17 @@ class ToolbarCallbacks implements ToolbarListener {
     }
 
     @Override
-    public void onDismissPopUp() {
+    public void onItemsShow() {
         browser.dismissPopUp();
     }
 
     @Override
-    public void onSyncToToolbar(boolean z) {
+    public void setItemsEnabled(boolean z) {
         browser.syncToToolbar(z);
     }
 
     @Override
-    public void onHideControls() {
+    public void onItemsHide() {
         browser.hideControls();
     }
 }

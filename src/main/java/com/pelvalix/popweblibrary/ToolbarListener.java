@@ -12,7 +12,7 @@ class ToolbarListener implements ToolbarCallback {
 	}
 	
 	@Override
-	public void onDeleteAll() {
+	public void onShake() {
 		activity.deleteAllWebViews();
 	}
 

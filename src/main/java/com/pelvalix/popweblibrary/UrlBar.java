@@ -71,22 +71,22 @@ public class UrlBar extends LinearLayout {
     private String getSearchEngineUrl() {
         // Returns "" when the stored name matches no engine, so a search then yields the bare
         // query text.
-        String engineName = ((MainActivity) getContext()).getStringPref(StringRes.pref_searchengine, StringRes.pref_searchengine_default);
+        String engineName = ((MainActivity) getContext()).getStringPref(AppResourceIds.pref_searchengine, AppResourceIds.pref_searchengine_default);
 
-        if (engineName.compareTo(getResources().getString(StringRes.Ask_Engine)) == 0) {
-            return getResources().getString(StringRes.Ask_Engine_url);
+        if (engineName.compareTo(getResources().getString(AppResourceIds.Ask_Engine)) == 0) {
+            return getResources().getString(AppResourceIds.Ask_Engine_url);
         }
-        if (engineName.compareTo(getResources().getString(StringRes.Bing_Engine)) == 0) {
-            return getResources().getString(StringRes.Bing_Engine_url);
+        if (engineName.compareTo(getResources().getString(AppResourceIds.Bing_Engine)) == 0) {
+            return getResources().getString(AppResourceIds.Bing_Engine_url);
         }
-        if (engineName.compareTo(getResources().getString(StringRes.Google_Engine)) == 0) {
-            return getResources().getString(StringRes.Google_Engine_url);
+        if (engineName.compareTo(getResources().getString(AppResourceIds.Google_Engine)) == 0) {
+            return getResources().getString(AppResourceIds.Google_Engine_url);
         }
-        if (engineName.compareTo(getResources().getString(StringRes.StartPage_Engine)) == 0) {
-            return getResources().getString(StringRes.StartPage_Engine_url);
+        if (engineName.compareTo(getResources().getString(AppResourceIds.StartPage_Engine)) == 0) {
+            return getResources().getString(AppResourceIds.StartPage_Engine_url);
         }
-        if (engineName.compareTo(getResources().getString(StringRes.Yahoo_Engine)) == 0) {
-            return getResources().getString(StringRes.Yahoo_Engine_url);
+        if (engineName.compareTo(getResources().getString(AppResourceIds.Yahoo_Engine)) == 0) {
+            return getResources().getString(AppResourceIds.Yahoo_Engine_url);
         }
 
         // no matching engine
@@ -149,7 +149,7 @@ public class UrlBar extends LinearLayout {
             // An empty result here means a tel or mailto link, so nothing loads and the popup is
             // left as it is.
             if (!urlString.isEmpty()) { // stuff to open
-                ((WebViewFrame) getParent()).hidePopupIfVisible();
+                ((WebPageCanvas) getParent()).hidePopupIfVisible();
 
                 // trigger the loading via webview
                 webView.seturlfromuserflag(false);
@@ -204,7 +204,7 @@ public class UrlBar extends LinearLayout {
         urlEditText = new NoFilterAutoCompleteTextView(this.context); // new autofill
         // Placeholder entry until the first updateSuggestions call replaces the adapter.
         historyItems = new String[]{"no history"};
-        historyAdapter = new ArrayAdapter<>(this.context, LayoutRes.dropdown_list_item, historyItems);
+        historyAdapter = new ArrayAdapter<>(this.context, LayoutIds.dropdown_list_item, historyItems);
         urlEditText.setAdapter(historyAdapter);
         // behaviour
         urlEditText.addTextChangedListener(new UrlTextWatcher(this));
@@ -212,12 +212,12 @@ public class UrlBar extends LinearLayout {
         urlEditText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
         urlEditText.setSingleLine();
         urlEditText.setSelectAllOnFocus(true); // touch selects all text
-        urlEditText.setHint(StringRes.enternewurl);
+        urlEditText.setHint(AppResourceIds.enternewurl);
         urlEditText.setPadding(8, 0, 0, 0);
         urlEditText.setGravity(Gravity.CENTER_VERTICAL);
         urlEditText.setBackgroundColor(getResources().getColor(android.R.color.white));
         // styling the dropdown
-        urlEditText.setDropDownBackgroundResource(DrawableRes.dropshadow);
+        urlEditText.setDropDownBackgroundResource(DrawableIds.dropshadow);
         urlEditText.setDropDownWidth(LayoutParams.WRAP_CONTENT);
         urlEditText.setDropDownHeight(LayoutParams.WRAP_CONTENT);
         int dpOffset = 5;
@@ -248,7 +248,7 @@ public class UrlBar extends LinearLayout {
         // don't let parents intercept touches on the button
         UrlBarButtonTouchListener buttontouchlistener = new UrlBarButtonTouchListener(this);
         bookmarkButton.setOnTouchListener(buttontouchlistener);
-        bookmarkButton.setBackgroundResource(DrawableRes.ic_bookmarkaccess);
+        bookmarkButton.setBackgroundResource(DrawableIds.ic_bookmarkaccess);
         buttonContainer.addView(bookmarkButton, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 
 
@@ -260,7 +260,7 @@ public class UrlBar extends LinearLayout {
     public void updateSuggestions(CharSequence charSequence) {
         // Each call builds a fresh adapter from the current matches. No matches leaves an empty
         // dropdown.
-        List<TitledPosition> items = ((MainActivity) context).database.findMatches(charSequence.toString());
+        List<TitledPosition> items = ((MainActivity) context).database.searchHistory(charSequence.toString());
         String[] temp = new String[items.size()];
         int i = 0;
         for (TitledPosition item : items) {
@@ -268,7 +268,7 @@ public class UrlBar extends LinearLayout {
             i++;
         }
         historyAdapter.notifyDataSetChanged();
-        historyAdapter = new ArrayAdapter<>(context, LayoutRes.dropdown_list_item, temp);
+        historyAdapter = new ArrayAdapter<>(context, LayoutIds.dropdown_list_item, temp);
         urlEditText.setAdapter(historyAdapter);
     }
 }

@@ -3,7 +3,7 @@ package com.pelvalix.popweblibrary;
 /**
  * Forwards url requests to the PageView, either loading in place or opening a new window.
  */
-class UrlCallback implements UrlListener {
+class UrlCallback implements LoadingListener {
     final PageView browser;
 
     UrlCallback(PageView browser) {
@@ -11,12 +11,12 @@ class UrlCallback implements UrlListener {
     }
 
     @Override
-    public void onLoadUrl(String url) {
+    public void onOpenInPlace(String url) {
         browser.webView.loadUrl(url);
     }
 
     @Override
-    public void onOpenInNewWindow(String url) {
+    public void onOpenInNewPage(String url) {
         browser.openInNewWindow(url);
     }
 }

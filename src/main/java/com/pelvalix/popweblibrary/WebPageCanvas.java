@@ -20,7 +20,7 @@ import java.util.Random;
 
 @SuppressLint("ViewConstructor")
 public class WebPageCanvas extends RelativeLayout {
-    private PageHolder pageHolder;
+    private ListHolder pageHolder;
     private int counter = 0;
     private ImageButton newNoteButton;
     private int stackLevel = 0;
@@ -29,7 +29,7 @@ public class WebPageCanvas extends RelativeLayout {
     private Point screenSize;
     private Point webPageSize;
     private Random random;
-    public PopupBox popupBox;
+    public UrlBar popupBox;
     public File cacheDir;
     private PageView videoPage;
     GestureDetector gestureDetector;
@@ -68,7 +68,7 @@ public class WebPageCanvas extends RelativeLayout {
         popupBox.animate()
                 .alpha(0f)
                 .setDuration(animDuration)
-                .setListener(new HidePopupListener(this));
+                .setListener(new SwipeAnimatorListener(this));
     }
 
     final void notifyActivity(){
@@ -255,10 +255,10 @@ public class WebPageCanvas extends RelativeLayout {
     }
 
     public void initState() {
-        popupBox = new PopupBox(getContext());
+        popupBox = new UrlBar(getContext());
         random = new Random();
         paint = new Paint();
-        pageHolder = new PageHolder();
+        pageHolder = new ListHolder();
         pageHolder.items = new ArrayList<>();
         newNoteButton = new ImageButton(getContext());
 
@@ -318,14 +318,14 @@ public class WebPageCanvas extends RelativeLayout {
             PageView parentView = (PageView) findViewById(parentId);
 
             if (parentView != null) {//parent is alive.
-                pageView.colorLine =  parentView.colorLine;
+                pageView.mColorLine =  parentView.mColorLine;
             }
             else {//parent is dead.
-                pageView.colorLine =  getRandomColor();
+                pageView.mColorLine =  getRandomColor();
             }
         }
         else {
-            pageView.colorLine =  getRandomColor();
+            pageView.mColorLine =  getRandomColor();
         }
         if (duplicationOrigin > 0 || duplicationBitmapOrigin > 0) {
             pageView.setmDuplicationOrigin(duplicationOrigin);
@@ -642,10 +642,10 @@ public class WebPageCanvas extends RelativeLayout {
         // Must come after setId, because the cache folder is named after this view's id
         // (stackLevel + 100).
         createCacheDir();
-        setFabStyle(((MainActivity)getContext()).isDarkMode());
+        setFabStyle(((MainActivity)getContext()).isBlackBackground());
 
-        newNoteButton.setOnClickListener(new FabClickListener(this));
-        newNoteButton.setOnTouchListener(new FabTouchListener(this));
+        newNoteButton.setOnClickListener(new SwipeClickListener(this));
+        newNoteButton.setOnTouchListener(new SwipeInterceptListener(this));
         int dimensionPixelSize = getResources().getDimensionPixelSize(DimenIds.fab_button_diameter_big);
         addView(newNoteButton, new ViewGroup.LayoutParams(dimensionPixelSize, dimensionPixelSize));
     }
@@ -1064,8 +1064,8 @@ public class WebPageCanvas extends RelativeLayout {
 
     @SuppressLint("ClickableViewAccessibility")
     public void setupGestures() {
-        gestureDetector = new GestureDetector(getContext(), new GestureListener(this));
-        touchListener = new LayoutTouchListener(this);
+        gestureDetector = new GestureDetector(getContext(), new WebViewGestureListener(this));
+        touchListener = new SwipeGestureListener(this);
         setOnTouchListener(touchListener);
     }
 
@@ -1189,7 +1189,7 @@ public class WebPageCanvas extends RelativeLayout {
     public Point getWebPageSize() {
         MainActivity ma = (MainActivity) getContext();
         Point size = webPageSize;
-        float finalsize = Float.valueOf(ma.getStringPref(StringRes.pref_webpagesize, StringRes.pref_webpagesize_default))/100;
+        float finalsize = Float.valueOf(ma.getStringPref(AppResourceIds.pref_webpagesize, AppResourceIds.pref_webpagesize_default))/100;
         Point sizescreen = getsizescreen();
 
         size.x = (int) (sizescreen.x*finalsize);
@@ -1364,7 +1364,7 @@ public class WebPageCanvas extends RelativeLayout {
             child = (PageView) pageHolder.items.get(i);
             idParent = child.getmParentId();
             if (idParent != 0) {
-                colorLine = child.colorLine;
+                colorLine = child.mColorLine;
                 x = child.getX();
                 y = child.getY();
                 dh = child.getHeight();

@@ -141,15 +141,15 @@ public class WebViewParamListView extends ListView {
 	 */
 	public void initItems() {
 		items = new ArrayList();
-		items.add(getResources().getString(StringRes.Bookmark));
-		items.add(getResources().getString(StringRes.WebpageCreation));
-		items.add(getResources().getString(StringRes.Duplicate));
-		items.add(getResources().getString(StringRes.RemoveLinkParent));
-		items.add(getResources().getString(StringRes.RemoveLinkChild));
-		items.add(getResources().getString(StringRes.RemoveLinkAll));
-		items.add(getResources().getString(StringRes.Resize));
-		items.add(getResources().getString(StringRes.SendToSpace));
-		items.add(getResources().getString(StringRes.Share));
+		items.add(getResources().getString(AppResourceIds.Bookmark));
+		items.add(getResources().getString(AppResourceIds.WebpageCreation));
+		items.add(getResources().getString(AppResourceIds.Duplicate));
+		items.add(getResources().getString(AppResourceIds.RemoveLinkParent));
+		items.add(getResources().getString(AppResourceIds.RemoveLinkChild));
+		items.add(getResources().getString(AppResourceIds.RemoveLinkAll));
+		items.add(getResources().getString(AppResourceIds.Resize));
+		items.add(getResources().getString(AppResourceIds.SendToSpace));
+		items.add(getResources().getString(AppResourceIds.Share));
 		
 	}
   

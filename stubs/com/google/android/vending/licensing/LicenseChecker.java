@@ -1,0 +1,32 @@
+package com.google.android.vending.licensing;
+
+import android.content.Context;
+
+/**
+ * Stand-in for the licence server check (the licensing library cannot be had here). There is no
+ * server behind it, so it always refuses: checkAccess answers dontAllow(NOT_LICENSED) on a
+ * background thread, as the real check answers from its own thread. It never allows.
+ */
+public class LicenseChecker {
+
+    /** Reason given with the refusal: the user holds no licence. */
+    public static final int NOT_LICENSED = 0x0231;
+
+    public LicenseChecker(Context context) {
+    }
+
+    public void checkAccess(final LicenseCheckerCallback callback) {
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                callback.dontAllow(NOT_LICENSED);
+            }
+        }, "LicenseChecker").start();
+    }
+
+    /**
+     * Nothing to release: the stand-in holds no connection.
+     */
+    public void onDestroy() {
+    }
+}
