@@ -3,7 +3,7 @@ package com.pelvalix.popweblibrary;
 import android.content.DialogInterface;
 
 /**
- * Closes the dialog, then records acceptance through the host's activity.
+ * Buy: closes the dialog, then starts the premium purchase through the host's activity.
  */
 class OkDialogClickListener implements DialogInterface.OnClickListener {
 
@@ -16,7 +16,7 @@ class OkDialogClickListener implements DialogInterface.OnClickListener {
 	@Override
     public void onClick(DialogInterface dialog, int id) {
 		dialog.dismiss();
-		owner.activity.acceptEula();
+		owner.activity.purchasePremium();
     }
 	
 }
