@@ -4,8 +4,8 @@ import android.content.Context;
 
 /**
  * Stand-in for the licence server check (the licensing library cannot be had here). There is no
- * server behind it, so it always refuses: checkAccess answers dontAllow(NOT_LICENSED) on a
- * background thread, as the real check answers from its own thread. It never allows.
+ * server behind it, so it always refuses: checkAccess answers dontAllow(NOT_LICENSED) at once, on
+ * the caller's thread (the callback must not assume which thread answers). It never allows.
  */
 public class LicenseChecker {
 
@@ -15,13 +15,8 @@ public class LicenseChecker {
     public LicenseChecker(Context context) {
     }
 
-    public void checkAccess(final LicenseCheckerCallback callback) {
-        new Thread(new Runnable() {
-            @Override
-            public void run() {
-                callback.dontAllow(NOT_LICENSED);
-            }
-        }, "LicenseChecker").start();
+    public void checkAccess(LicenseCheckerCallback callback) {
+        callback.dontAllow(NOT_LICENSED);
     }
 
     /**
