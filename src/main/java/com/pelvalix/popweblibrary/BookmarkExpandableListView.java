@@ -3,9 +3,7 @@ package com.pelvalix.popweblibrary;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.MotionEvent;
 import android.view.View;
-import android.widget.AdapterView;
 import android.widget.ExpandableListView;
 
 import java.util.ArrayList;
@@ -142,154 +140,12 @@ public class BookmarkExpandableListView extends ExpandableListView
 	@SuppressLint("ClickableViewAccessibility")
 	public void setListeners() 
 	{
-		setOnTouchListener(new OnTouchListener() 
-      	{            
-              @Override
-              public boolean onTouch(View v, MotionEvent event) 
-              {    
-            	  // In "save" mode, every touch is consumed while dirty is false, so the list
-            	  // neither scrolls nor reacts.
-            	  if (accessMode == "save")                            	  
-            	  {
-            		  if (dirty == false)
-            		  {
-            			 return true;
-            		  }
-            	  }
-
-        		 return false;
-              }   
-      	});
-		
-   	 	setOnGroupClickListener(new OnGroupClickListener() 
-   	 	{
-		    
-		    public boolean onGroupClick(ExpandableListView parent, View v, int groupPosition, long id) 
-		    {
-		    	boolean pos = false;
-		    	
-		    	// A group tap saves only in edit mode, in "save" mode, and on a folder container
-		    	// id. Returning false otherwise leaves the default expand/collapse in place.
-		    	if (modeEdit == true)    
-		    	{
-		    		if (accessMode == "save")	    			
-		    		{		    			
-		    			// View touched
-		    			int id1 = v.getId();
-		    			
-			    		if (id1 >= SharedResources.firstBookmarkFolderView_Container_ViewId && id1 < SharedResources.firstBookmarkFolderView_Container_ViewId + 10000)			    			
-			    			return saveBookmark(groupPosition);
-		    		}
-		    	}
-		    		
-		    	return pos;
-		    }});
-		
-         // Listview Group expanded listener
-        setOnGroupExpandListener(new OnGroupExpandListener() 
-        {
-            @Override
-            public void onGroupExpand(int groupPosition) 
-            {
-            }
-        });
-        
-        // Listview Group collapsed listener
-        setOnGroupCollapseListener(new OnGroupCollapseListener() 
-        {
-            @Override
-            public void onGroupCollapse(int groupPosition) 
-            {
-            }
-        }); 	
-        // In "save" and "remove" modes a long press flips modeEdit and shows or hides that mode's
-        // per-row button. refreshButtonState runs after the flag changes, so the activity sees the
-        // new value.
-        setOnItemLongClickListener(new OnItemLongClickListener()
-        {        
-        	@Override
-        	public boolean onItemLongClick(AdapterView<?> parent, View view,
-        		int position, long id)
-        	{
-        		if (accessMode == "save")
-        		{
-        			if (modeEdit)
-        			{        			
-		    			modeEdit = false;
-
-	    				activity.refreshButtonState();
-	        			   
-            	        view.findViewById(ViewIds.button_editTitleBookmark).setVisibility(View.GONE);            	            
-        			}
-		    		else
-		    		{
-		    			modeEdit = true;
-		    			
-		    			activity.refreshButtonState();
-		    				    			    			
-            	        view.findViewById(ViewIds.button_editTitleBookmark).setVisibility(View.VISIBLE);            	        
-		    		}
-	    			
-	    			return true;        				    			
-        		}
-        		else if (accessMode == "remove")
-        		{
-		    		if (modeEdit)
-		    		{
-		    			modeEdit = false;
-		    			
-	    				activity.refreshButtonState();
-	    			    			
-            	        view.findViewById(ViewIds.button_removeBookmark).setVisibility(View.GONE);            	        
-		    		}
-		    		else
-		    		{
-		    			modeEdit = true;
-
-	    				activity.refreshButtonState();
-	    			    			
-            	        view.findViewById(ViewIds.button_removeBookmark).setVisibility(View.VISIBLE); 
-		    		}
-		    		
-		    		return true;
-        		}
-        		else 
-        		{
-        			// In other modes the long press is only consumed while edit mode is on.
-        			if (modeEdit == true)
-        				return true;
-        		}
-        		
-        		return false;
-        	}		
-        });     	    
-	    setOnChildClickListener(new ExpandableListView.OnChildClickListener() 
-	    {
-	        @Override
-	        public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) 
-	        {	        	
-	    		// Only "save" mode lets the default child-click handling run; every other mode
-	    		// consumes the click.
-	    		if (accessMode == "save")	    			
-	    		{
-	    			return false;
-	    		}
-	    		else if (accessMode == "load")
-	    		{
-	    			return true;
-	    		}
-	    		else if (accessMode == "edit")
-	    		{
-	    			return true; 
-	    		}
-	    		else if (accessMode == "delete")
-	    		{
-	    			return true;
-	    		}
-	        	
-	        	return true;
-	        }
-	    });	      	        	    
+		setOnTouchListener(new BookmarkTouchListener(this));
+		setOnGroupClickListener(new BookmarkGroupClickListener(this));
+		setOnGroupExpandListener(new BookmarkGroupExpandListener(this));
+		setOnGroupCollapseListener(new BookmarkGroupCollapseListener(this));
+		setOnItemLongClickListener(new BookmarkItemLongClickListener(this));
+		setOnChildClickListener(new BookmarkChildClickListener(this));
 	}		
 	public void showRemoveButton(View vw)
 	{

@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
+import android.database.Cursor;
 import android.content.res.Configuration;
 import android.graphics.Point;
 import android.net.Uri;
@@ -31,6 +32,7 @@ import android.view.animation.AnimationUtils;
 import android.view.inputmethod.InputMethodManager;
 import android.webkit.ValueCallback;
 import android.webkit.WebSettings;
+import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
@@ -760,8 +762,32 @@ public class MainActivity extends Activity {
 		Toast.makeText(this, AppResourceIds.historydeleted, Toast.LENGTH_SHORT).show();
 	}
 
+	/**
+	 * Copies the bookmarks of the browser bookmarks provider that are not there yet into the
+	 * folder named for the import.
+	 */
 	public void importBrowserBookmarks() {
-		// filled by the bookmarks area
+		int found = 0;
+		int added = 0;
+		String folderTitle = getString(AppResourceIds.ImportBookmarks);
+		refreshBookmarkState();
+		int folderId = database.getBookmarkFolderId(folderTitle);
+		if (folderId == 0) folderId = lastBookmarkFolderId + 1;
+		Cursor cursor = getContentResolver().query(Uri.parse("content://browser/bookmarks"), new String[]{"title", "url"}, "bookmark = ?", new String[]{"1"}, null);
+		if (cursor != null) {
+			while (cursor.moveToNext()) {
+				String url = cursor.getString(1);
+				found++;
+				if (url == null || database.getBookmark(folderId, url) != null) continue;
+				String title = cursor.getString(0) == null ? url : cursor.getString(0);
+				database.insertBookmark(new Bookmark(database.getBookmarks(folderId).size() + 1, title, url, folderId));
+				added++;
+			}
+			cursor.close();
+		}
+		if (added > 0) addSpaceName(folderId, folderTitle);
+		refreshBookmarkState();
+		Toast.makeText(this, found + " " + getString(AppResourceIds.found) + ", " + added + " " + getString(AppResourceIds.added) + ". " + getString(AppResourceIds.importdone), Toast.LENGTH_LONG).show();
 	}
 
 	/**
@@ -1285,8 +1311,13 @@ public class MainActivity extends Activity {
 		if (canvas != null) canvas.goForwardPage(selectedPageId, true);
 	}
 
+	/**
+	 * Names a new folder; Done creates it and saves the selected page into it.
+	 */
 	public void showNewFolderPopup() {
-		// filled by the bookmarks area
+		refreshBookmarkState();
+		EditText field = showNamePopup(AppResourceIds.bookmark_newfolder, getString(AppResourceIds.bookmarkfolder_title_new));
+		field.setOnEditorActionListener(new AddPageEditorListener(this, namePopup));
 	}
 
 	public void goBackWebView() {
@@ -1313,53 +1344,147 @@ public class MainActivity extends Activity {
 		webViewId = id;
 	}
 
+	/**
+	 * The bookmark folders: "save" saves the selected page into the tapped folder (New folder
+	 * creates one for it); "load" loads the tapped bookmark in the web view set by setWebViewId,
+	 * and a long press on a row shows its rename and delete buttons.
+	 */
 	public void showBookmarkPopup(String mode) {
-		// filled by the bookmarks area
+		if (mode == "save" && (selectedPageUrl == null || selectedPageUrl.length() == 0)) {
+			Toast.makeText(this, AppResourceIds.bookmark_waitloading, Toast.LENGTH_SHORT).show();
+			return;
+		}
+		if (mode == "load" && database.getBookmarkFolders().isEmpty()) {
+			Toast.makeText(this, AppResourceIds.nobookmark, Toast.LENGTH_SHORT).show();
+			return;
+		}
+		View popupView = getLayoutInflater().inflate(LayoutIds.popup_bookmark, null);
+		TextView newFolder = (TextView) popupView.findViewById(ViewIds.textView_popupbookmark_new);
+		newFolder.setOnClickListener(new ToolbarThreeClickListener(this));
+		newFolder.setVisibility(mode == "save" ? View.VISIBLE : View.GONE);
+		bookmarkList = (BookmarkExpandableListView) popupView.findViewById(ViewIds.listView_popupbookmark);
+		bookmarkList.setaccessMode(mode);
+		bookmarkAdapter = new BookmarkExpandableAdapter(this, bookmarkList.getgroupItem(), bookmarkList.getchildItem());
+		bookmarkAdapter.setInflater(getLayoutInflater());
+		bookmarkList.setAdapter(bookmarkAdapter);
+		refreshBookmarkState();
+		bookmarkPopup = showPopup(popupView, getResources().getDimensionPixelSize(DimenIds.popupparam_width));
 	}
 
 	// ==== Bookmarks ====
+	private PopupWindow bookmarkPopup;
+	private BookmarkExpandableListView bookmarkList;
+	private BookmarkExpandableAdapter bookmarkAdapter;
+	private PopupWindow namePopup;
+
+	/**
+	 * A popup with a shadow, centred on the screen.
+	 */
+	private PopupWindow showPopup(View popupView, int width) {
+		PopupWindow popupWindow = new PopupWindow(popupView, width, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+		try {
+			popupWindow.setBackgroundDrawable(Drawable.createFromXml(getResources(), getResources().getXml(DrawableIds.boxshadow)));
+		} catch (Exception exc) {
+			Log.e("Error", "Exception loading drawable");
+		}
+		popupWindow.showAtLocation(drawerLayout, Gravity.CENTER, 0, 0);
+		return popupWindow;
+	}
+
+	/**
+	 * A popup (kept in namePopup) to type a name, starting from text; returns its field.
+	 */
+	private EditText showNamePopup(int titleId, String text) {
+		View popupView = getLayoutInflater().inflate(LayoutIds.popup_spaceparam_title, null);
+		((TextView) popupView.findViewById(ViewIds.textView_popupspaceparam_title)).setText(titleId);
+		EditText field = (EditText) popupView.findViewById(ViewIds.editText_popupspaceparam_title_value);
+		field.setText(text);
+		field.setSelectAllOnFocus(true);
+		namePopup = showPopup(popupView, ViewGroup.LayoutParams.WRAP_CONTENT);
+		field.requestFocus();
+		((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
+		return field;
+	}
+
 	public void loadBookmarkUrl(int folderId, int bookmarkId) {
-		// filled by the bookmarks area
+		String url = database.getBookmarkUrl(folderId, bookmarkId);
+		bookmarkPopup.dismiss();
+		WebPageCanvas canvas = getCurrentCanvas();
+		CustomWebView webView = canvas == null ? null : (CustomWebView) canvas.findViewById(webViewId);
+		if (webView == null || url.length() == 0) return;
+		canvas.hidePopupIfVisible();
+		webView.seturlfromuserflag(false);
+		webView.loadUrl(url);
 	}
 
+	/**
+	 * The selected page becomes the last bookmark of the folder.
+	 */
 	public void saveBookmarkToFolder(int folderId) {
-		// filled by the bookmarks area
+		String title = selectedPageTitle == null || selectedPageTitle.length() == 0 ? getString(AppResourceIds.bookmark_title_new) : selectedPageTitle;
+		database.insertBookmark(new Bookmark(database.getBookmarks(folderId).size() + 1, title, selectedPageUrl, folderId));
+		if (bookmarkPopup != null) bookmarkPopup.dismiss();
 	}
 
+	/**
+	 * Reads the folders again: lastBookmarkFolderId and a shown bookmark list follow them.
+	 */
 	public void refreshBookmarkState() {
-		// filled by the bookmarks area
-	}
-
-	public void refreshButtonState() {
-		// filled by the bookmarks area
+		List folders = database.getBookmarkFolders();
+		lastBookmarkFolderId = 0;
+		for (Object item : folders) lastBookmarkFolderId = Math.max(lastBookmarkFolderId, ((IndexedLabel) item).index);
+		if (bookmarkList == null) return;
+		List groups = bookmarkList.getgroupItem();
+		groups.clear();
+		bookmarkList.getchildItem().clear();
+		for (Object item : folders) {
+			IndexedLabel folder = (IndexedLabel) item;
+			List titles = new ArrayList();
+			for (Object bookmark : database.getBookmarks(folder.index)) titles.add(((Bookmark) bookmark).title);
+			groups.add(folder.label);
+			bookmarkList.replaceChildren(groups.size() - 1, titles);
+		}
+		bookmarkAdapter.notifyDataSetChanged();
 	}
 
 	public void addSpaceName(int folderId, String title) {
-		// filled by the bookmarks area
+		database.insertBookmarkFolder(new IndexedLabel(folderId, title));
 	}
 
 	public void showRenameSpacePopup(int folderId) {
-		// filled by the bookmarks area
+		EditText field = showNamePopup(AppResourceIds.Title, (String) bookmarkAdapter.getGroup(folderId - 1));
+		field.setOnEditorActionListener(new RenamePageEditorListener(this, folderId, namePopup));
 	}
 
 	public void renameBookmarkFolder(int folderId, String title) {
-		// filled by the bookmarks area
+		database.updateBookmarkFolderTitle(folderId, title);
+		refreshBookmarkState();
 	}
 
 	public void editBookmarkPopup(int folderId, int bookmarkId) {
-		// filled by the bookmarks area
+		EditText field = showNamePopup(AppResourceIds.Title, (String) bookmarkAdapter.getChild(folderId - 1, bookmarkId - 1));
+		field.setOnEditorActionListener(new ReplacePageEditorListener(this, folderId, bookmarkId, namePopup));
 	}
 
 	public void updateBookmarkAndRefresh(int folderId, int bookmarkId, String title) {
-		// filled by the bookmarks area
+		database.updateBookmarkTitle(folderId, bookmarkId, title);
+		refreshBookmarkState();
 	}
 
+	/**
+	 * Deletes the bookmark; the later ones of its folder move down one id.
+	 */
 	public void restoreBookmark(int folderId, int bookmarkId) {
-		// filled by the bookmarks area
+		database.removeBookmark(folderId, bookmarkId);
+		refreshBookmarkState();
 	}
 
+	/**
+	 * Deletes the folder and its bookmarks; the later folders move down one id.
+	 */
 	public void moveBookmarkToFolder(int folderId) {
-		// filled by the bookmarks area
+		database.removeBookmarkFolder(folderId, lastBookmarkFolderId);
+		refreshBookmarkState();
 	}
 
 	// ==== EULA, licence, billing ====
