@@ -65,10 +65,15 @@ public class AdvancedParamListView extends ListView
 	}
 	public void handleItemClick(View parentVw, int position)
 	{
-		// Positions 0 and 1 have no case, so tapping them does nothing here. Positions outside 0
-		// to 12 are also ignored.
+		// Positions outside 0 to 12 are ignored.
 		switch(position)
 		{
+		case 0:
+			refreshSettings();
+			break;
+		case 1:
+			applyChanges();
+			break;
 		case 2:
 			toggleDefaultDownloadFolder(parentVw);
 			break;
@@ -122,8 +127,8 @@ public class AdvancedParamListView extends ListView
             @Override
             public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id)
             {
-                // Positions without a case keep this empty literal, which the check below uses to
-                // skip the popup.
+                // Positions without a case (rows 0 and 1) keep this empty literal: instead of a
+                // popup, the long press runs the row's action through AdvancedParamLongClickListener.
                 String infoMsg = "";
                 
                 switch (position)
@@ -165,6 +170,8 @@ public class AdvancedParamListView extends ListView
                 
                 if (infoMsg != "")
                     activity.showInfoPopup(view, activity, infoMsg);
+                else
+                    return new AdvancedParamLongClickListener(AdvancedParamListView.this).onItemLongClick(parent, view, position, id);
                 
                 // Returning true consumes the long press, so the normal item click does not also
                 // fire and toggle the row.
