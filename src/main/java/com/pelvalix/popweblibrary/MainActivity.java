@@ -10,7 +10,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
-import android.database.Cursor;
 import android.content.res.Configuration;
 import android.graphics.Point;
 import android.net.Uri;
@@ -32,7 +31,6 @@ import android.view.animation.AnimationUtils;
 import android.view.inputmethod.InputMethodManager;
 import android.webkit.ValueCallback;
 import android.webkit.WebSettings;
-import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
@@ -773,7 +771,7 @@ public class MainActivity extends Activity {
 		refreshBookmarkState();
 		int folderId = database.getBookmarkFolderId(folderTitle);
 		if (folderId == 0) folderId = lastBookmarkFolderId + 1;
-		Cursor cursor = getContentResolver().query(Uri.parse("content://browser/bookmarks"), new String[]{"title", "url"}, "bookmark = ?", new String[]{"1"}, null);
+		android.database.Cursor cursor = getContentResolver().query(Uri.parse("content://browser/bookmarks"), new String[]{"title", "url"}, "bookmark = ?", new String[]{"1"}, null);
 		if (cursor != null) {
 			while (cursor.moveToNext()) {
 				String url = cursor.getString(1);
@@ -1316,7 +1314,7 @@ public class MainActivity extends Activity {
 	 */
 	public void showNewFolderPopup() {
 		refreshBookmarkState();
-		EditText field = showNamePopup(AppResourceIds.bookmark_newfolder, getString(AppResourceIds.bookmarkfolder_title_new));
+		TextView field = showNamePopup(AppResourceIds.bookmark_newfolder, getString(AppResourceIds.bookmarkfolder_title_new));
 		field.setOnEditorActionListener(new AddPageEditorListener(this, namePopup));
 	}
 
@@ -1394,10 +1392,10 @@ public class MainActivity extends Activity {
 	/**
 	 * A popup (kept in namePopup) to type a name, starting from text; returns its field.
 	 */
-	private EditText showNamePopup(int titleId, String text) {
+	private TextView showNamePopup(int titleId, String text) {
 		View popupView = getLayoutInflater().inflate(LayoutIds.popup_spaceparam_title, null);
 		((TextView) popupView.findViewById(ViewIds.textView_popupspaceparam_title)).setText(titleId);
-		EditText field = (EditText) popupView.findViewById(ViewIds.editText_popupspaceparam_title_value);
+		TextView field = (TextView) popupView.findViewById(ViewIds.editText_popupspaceparam_title_value);
 		field.setText(text);
 		field.setSelectAllOnFocus(true);
 		namePopup = showPopup(popupView, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -1452,7 +1450,7 @@ public class MainActivity extends Activity {
 	}
 
 	public void showRenameSpacePopup(int folderId) {
-		EditText field = showNamePopup(AppResourceIds.Title, (String) bookmarkAdapter.getGroup(folderId - 1));
+		TextView field = showNamePopup(AppResourceIds.Title, (String) bookmarkAdapter.getGroup(folderId - 1));
 		field.setOnEditorActionListener(new RenamePageEditorListener(this, folderId, namePopup));
 	}
 
@@ -1462,7 +1460,7 @@ public class MainActivity extends Activity {
 	}
 
 	public void editBookmarkPopup(int folderId, int bookmarkId) {
-		EditText field = showNamePopup(AppResourceIds.Title, (String) bookmarkAdapter.getChild(folderId - 1, bookmarkId - 1));
+		TextView field = showNamePopup(AppResourceIds.Title, (String) bookmarkAdapter.getChild(folderId - 1, bookmarkId - 1));
 		field.setOnEditorActionListener(new ReplacePageEditorListener(this, folderId, bookmarkId, namePopup));
 	}
 

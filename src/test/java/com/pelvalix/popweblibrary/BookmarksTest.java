@@ -23,6 +23,7 @@ public class BookmarksTest {
 		// the database helper is a static singleton: each test starts with its own database
 		java.lang.reflect.Field instance = SpaceDatabase.class.getDeclaredField("instance");
 		instance.setAccessible(true);
+		if (instance.get(null) != null) ((SpaceDatabase) instance.get(null)).close();
 		instance.set(null, null);
 		a = Robolectric.buildActivity(MainActivity.class).setup().get();
 		ShadowLooper.idleMainLooper();
