@@ -71,4 +71,12 @@ public class CanvasScrollView extends ZoomScrollView {
         super.onSizeChanged(w, h, oldw, oldh);
         placeControls(getScrollX(), getScrollY());
     }
+
+    // The URL bar has its width only once the children are laid out; placed before, it would be
+    // centred on its left edge.
+    @Override
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
+        overview.setPopupPosition(getScrollX(), getScrollY());
+    }
 }

@@ -102,6 +102,8 @@ public class MainActivity extends Activity {
 	private int selectedPageId = 0;
 	private String selectedPageUrl;
 	private String selectedPageTitle;
+	private PopupWindow pageMenu;
+	private List<SpaceRecord> sendTargets = new ArrayList<>();
 
 	// overview node menu
 	private String menuMode = "alone";
@@ -1047,20 +1049,30 @@ public class MainActivity extends Activity {
 		return canvas.getHolderListWebrl();
 	}
 
+	/**
+	 * PageResizeTask, started by the page menu's Resize row: the selected page stops loading, then
+	 * takes the web page size and is centred on the screen.
+	 */
 	public void stopCurrentWebView() {
-		// filled by the page menu area (PageResizeTask)
+		PageView page = (PageView) getCurrentCanvas().findViewById(selectedPageId);
+		if (page != null) page.webView.stopLoading();
 	}
 
 	public void pauseWebFragment() {
-		// filled by the page menu area (PageResizeTask)
+		// nothing to do off the UI thread: the page's views only change on it
 	}
 
 	public void initTempImage(int pageId) {
-		// filled by the page menu area (PageResizeTask)
+		WebPageCanvas canvas = getCurrentCanvas();
+		if (canvas != null) canvas.resizePage(pageId);
 	}
 
 	public void releaseCurrentWebView(int pageId) {
-		// filled by the page menu area (PageResizeTask)
+		WebPageCanvas canvas = getCurrentCanvas();
+		PageView page = canvas == null ? null : (PageView) canvas.findViewById(pageId);
+		if (page == null) return;
+		canvas.updateCanvasSize();
+		scrollToPoint(page.getX(), page.getY(), page.getLayoutParams().width, page.getLayoutParams().height, true);
 	}
 
 	public void hideSplashScreen() {
@@ -1126,12 +1138,28 @@ public class MainActivity extends Activity {
 		selectedPageTitle = title;
 	}
 
+	/**
+	 * The page menu: back and forward buttons over the nine rows of WebViewParamListView.
+	 */
 	public void onPageSelected() {
-		// filled by the page menu area
+		View popupView = getLayoutInflater().inflate(LayoutIds.popup_webviewparam, null);
+		WebViewParamListView list = (WebViewParamListView) popupView.findViewById(ViewIds.listView_popupwebviewparam);
+		WebViewParamAdapter adapter = new WebViewParamAdapter(this, list.getlistItem());
+		adapter.attachActivity(getLayoutInflater(), this);
+		list.setAdapter(adapter);
+		popupView.findViewById(ViewIds.imageBtn_popupwebviewparam_previous).setOnClickListener(new ToolbarOneClickListener(this));
+		popupView.findViewById(ViewIds.imageBtn_popupwebviewparam_next).setOnClickListener(new ToolbarTwoClickListener(this));
+		pageMenu = new PopupWindow(popupView, getResources().getDimensionPixelSize(DimenIds.popupparam_width), ViewGroup.LayoutParams.WRAP_CONTENT, true);
+		pageMenu.setBackgroundDrawable(getResources().getDrawable(DrawableIds.boxshadow));
+		pageMenu.showAtLocation(drawerLayout, Gravity.CENTER, 0, 0);
+	}
+
+	private void closePageMenu() {
+		if (pageMenu != null) pageMenu.dismiss();
 	}
 
 	public void saveBookmark() {
-		// filled by the page menu area
+		showBookmarkPopup("save");
 	}
 
 	public boolean isSelectedBookmarked() {
@@ -1139,36 +1167,87 @@ public class MainActivity extends Activity {
 		return canvas != null && canvas.isPageLocked(selectedPageId);
 	}
 
+	/** Webpage creation lock: links of the page load in place. */
 	public void openSelectedBookmark() {
-		// filled by the page menu area
+		closePageMenu();
+		getCurrentCanvas().toggleLock(selectedPageId);
 	}
 
+	/** Duplicate */
 	public void openSelectedInNewSpace() {
-		// filled by the page menu area
+		closePageMenu();
+		getCurrentCanvas().duplicatePage(selectedPageId);
 	}
 
+	/** Remove the parent link */
 	public void openSelectedInBackground() {
-		// filled by the page menu area
+		closePageMenu();
+		getCurrentCanvas().detachParent(selectedPageId);
 	}
 
+	/** Remove the child links */
 	public void downloadSelectedLink() {
-		// filled by the page menu area
+		closePageMenu();
+		getCurrentCanvas().detachChildren(selectedPageId);
 	}
 
+	/** Remove all links */
 	public void shareSelectedLink() {
-		// filled by the page menu area
+		closePageMenu();
+		getCurrentCanvas().unlinkPage(selectedPageId);
 	}
 
+	/** Resize */
 	public void copySelectedLink() {
-		// filled by the page menu area
+		closePageMenu();
+		new PageResizeTask(this).execute(selectedPageId);
 	}
 
+	/** Send to space: the other spaces are listed; the page is added to the one picked. */
 	public void loadSelectedBookmark() {
-		// filled by the page menu area
+		closePageMenu();
+		List titles = new ArrayList();
+		sendTargets.clear();
+		for (Object item : database.getSpaces()) {
+			SpaceRecord space = (SpaceRecord) item;
+			if (space.id == currentSpaceId) continue;
+			titles.add(space.title);
+			sendTargets.add(space);
+		}
+		View popupView = getLayoutInflater().inflate(LayoutIds.popup_select, null);
+		((TextView) popupView.findViewById(ViewIds.textView_popupselect_title)).setText(AppResourceIds.SendToSpace);
+		android.widget.ListView list = (android.widget.ListView) popupView.findViewById(ViewIds.listView_popupselect);
+		list.setAdapter(new android.widget.ArrayAdapter(this, LayoutIds.popup_select_list_item, titles));
+		PopupWindow popup = new PopupWindow(popupView, getResources().getDimensionPixelSize(DimenIds.popupparam_width), ViewGroup.LayoutParams.WRAP_CONTENT, true);
+		list.setOnItemClickListener(new SendToSpaceClickListener(this, popup));
+		popup.setBackgroundDrawable(getResources().getDrawable(DrawableIds.boxshadow));
+		popup.showAtLocation(drawerLayout, Gravity.CENTER, 0, 0);
 	}
 
+	/**
+	 * Adds the selected page to the space at that position of the list, right of its pages, with
+	 * the next page id of that space.
+	 */
+	public void sendSelectedToSpace(int position) {
+		SpaceRecord space = sendTargets.get(position);
+		PageView page = (PageView) getCurrentCanvas().findViewById(selectedPageId);
+		int right = 0;
+		for (Object item : database.getWebRecords(space.id)) {
+			PageRecord record = (PageRecord) item;
+			right = Math.max(right, record.posX + record.width);
+		}
+		int pageId = space.id * 1000 + space.nbView + 1;
+		File archive = new File(new File(getFilesDir(), String.valueOf(space.id + 100)), pageId + ".mht");
+		database.insertWebRecord(new PageRecord(pageId, space.id, 0, selectedPageTitle, page.getWrlHeight(), page.getWrlWidth(),
+				right + 200, 200, 0, 0, selectedPageUrl, archive.getAbsolutePath()));
+		database.insertSpace(new SpaceRecord(space.id, space.title, space.height, space.width, space.nbView + 1,
+				space.lastScrollX, space.lastScrollY, space.offline, space.desktop));
+	}
+
+	/** Share */
 	public void openSelectedUrl() {
-		// filled by the page menu area
+		closePageMenu();
+		shareLink(selectedPageUrl, selectedPageTitle);
 	}
 
 	// ==== Pages and web views ====
@@ -1223,20 +1302,26 @@ public class MainActivity extends Activity {
 		applyFullScreen(isSystemUiVisible());
 	}
 
+	/**
+	 * A video in full screen: the title bar leaves the screen to it.
+	 */
 	public void hideOverlays() {
-		// filled by the video area
+		if (getActionBar() != null) getActionBar().hide();
 	}
 
 	public void showOverlays() {
-		// filled by the video area
+		if (getActionBar() != null) getActionBar().show();
 	}
 
+	/**
+	 * While the video's container covers the space, the drawers stay closed.
+	 */
 	public void addOverlay() {
-		// filled by the video area
+		drawerLayout.setDrawerLockMode(android.support.v4.widget.DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
 	}
 
 	public void removeOverlay() {
-		// filled by the video area
+		drawerLayout.setDrawerLockMode(android.support.v4.widget.DrawerLayout.LOCK_MODE_UNLOCKED);
 	}
 
 	public FrameLayout getFullScreenContainer() {

@@ -678,7 +678,7 @@ public class PageView extends RelativeLayout {
      * @param hyperlink string containing a valid URL http/https.
      *
      */
-	public void recordHistory(String hyperlink){
+	public void openInNewWindow(String hyperlink){
 	    
 		// Read before collapsing, so it is the normal width. The new page is placed 150 px to the
 		// right of this one and is 200 px wider.
@@ -782,7 +782,7 @@ public class PageView extends RelativeLayout {
 				
 	}
 		
-	public void openInNewWindow(String hyperlink){
+	public void recordHistory(String hyperlink){
 
 		MainActivity activity = (MainActivity) getContext();
 		
