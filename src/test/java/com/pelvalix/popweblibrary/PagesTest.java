@@ -356,6 +356,11 @@ public class PagesTest {
 
 	@Test
 	public void flingsTiltAndShake() {
+		SensorManager sensors = (SensorManager) a.getSystemService(Context.SENSOR_SERVICE);
+		Sensor gyro = ShadowSensor.newInstance(Sensor.TYPE_GYROSCOPE);
+		Sensor accel = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+		shadowOf(sensors).addSensor(gyro);
+		shadowOf(sensors).addSensor(accel);
 		PageView p = page(0);
 		click(p, "http://example.com/e");
 		PageView child = page(1);
@@ -366,25 +371,22 @@ public class PagesTest {
 		fling(p.webView, -200, 0, false, 100);
 		settle();
 		assertTrue(scroller().getScrollX() > 0);
+
+		// tilt to move: a quick turn and back goes back, here from the child to its parent
+		a.setTiltToMove(true);
+		for (int i = 0; i < 2; i++) {
+			shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(gyro)
+					.setValues(new float[]{i == 0 ? 3 : -3, 0, 0}).setTimestamp((1000 + 300 * i) * 1000000L).build());
+		}
+		settle();
+		assertEquals(0, scroller().getScrollX());
+
 		shadowOf(p.webView).setCanGoBack(true);
 		fling(p.webView, 200, 0, false, 200);
 		assertEquals(1, shadowOf(p.webView).getGoBackInvocations());
 		fling(child.webView, 0, -200, true, 300);
 		settle();
 		assertEquals(1, pages());
-
-		// tilt to move: a quick turn and back goes back in the page under the screen's centre
-		SensorManager sensors = (SensorManager) a.getSystemService(Context.SENSOR_SERVICE);
-		Sensor gyro = ShadowSensor.newInstance(Sensor.TYPE_GYROSCOPE);
-		Sensor accel = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
-		shadowOf(sensors).addSensor(gyro);
-		shadowOf(sensors).addSensor(accel);
-		a.setTiltToMove(true);
-		for (int i = 0; i < 2; i++) {
-			shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(gyro)
-					.setValues(new float[]{i == 0 ? 3 : -3, 0, 0}).setTimestamp((1000 + 300 * i) * 1000000L).build());
-		}
-		assertEquals(2, shadowOf(p.webView).getGoBackInvocations());
 
 		// shake to clean: six strong moves clear the space
 		a.setShakeToClean(true);
