@@ -108,6 +108,7 @@ public class MainActivity extends Activity {
 	private int menuItemId = 0;
 	private List menuSelectedIds = new ArrayList();
 	private int menuLinkId = 0;
+	private PopupWindow overviewParamPopup;
 
 	// sensors and licence
 	private ShakeDetector shakeDetector;
@@ -285,10 +286,9 @@ public class MainActivity extends Activity {
 		} else if (Intent.ACTION_VIEW.equals(intent.getAction())) {
 			url = intent.getDataString();
 		}
-		if (url != null && url.length() > 0) {
-			// shared text: keep the link, from its "http" to the next space
-			int start = url.indexOf("http");
-			if (start > 0) url = url.substring(start);
+		if (url != null && url.contains("http")) {
+			// shared text: keep the link, from its "http" to the next space; text with no link is left
+			url = url.substring(url.indexOf("http"));
 			int end = url.indexOf(' ');
 			if (end > 0) url = url.substring(0, end);
 			setSharedUrl(url);
@@ -814,8 +814,49 @@ public class MainActivity extends Activity {
 		refreshSpaceMenu();
 	}
 
+	/**
+	 * Deletes a stored space with its pages and its archive folder (files/(id + 100)); the later
+	 * spaces and their folders take the next lower numbers, the live space too. Deleting the
+	 * current space opens the last one left, or a new one.
+	 */
 	public void initView(int spaceId) {
-		// filled by the spaces area: delete the space
+		int lastId = getLastSpaceId();
+		database.removeSpace(spaceId, lastId);
+		File folder = new File(getFilesDir(), String.valueOf(spaceId + 100));
+		File[] archives = folder.listFiles();
+		if (archives != null) {
+			for (File archive : archives) archive.delete();
+		}
+		folder.delete();
+		for (int id = spaceId + 1; id <= lastId; id++) {
+			// archives are named by page id: 3002.mht in folder 103 becomes 2002.mht in folder 102
+			folder = new File(getFilesDir(), String.valueOf(id + 99));
+			new File(getFilesDir(), String.valueOf(id + 100)).renameTo(folder);
+			archives = folder.listFiles();
+			if (archives != null) {
+				for (File archive : archives) {
+					int pageId = Integer.parseInt(archive.getName().replace(".mht", ""));
+					archive.renameTo(new File(folder, (pageId - 1000) + ".mht"));
+				}
+			}
+		}
+		if (currentSpaceId == spaceId) {
+			openSpace(getLastSpaceId());
+			getFragmentManager().executePendingTransactions();
+		} else if (currentSpaceId > spaceId && currentSpaceId != 9999) {
+			// page ids and links move down one space (1000), archives follow their renamed folder
+			CanvasScrollView scroller = getCurrentScroller();
+			currentSpaceId--;
+			scroller.setId(currentSpaceId);
+			scroller.overview.decrementStackLevel();
+			scroller.overview.createCacheDir();
+			for (Object item : scroller.overview.getHolderListWebrl()) {
+				PageView page = (PageView) item;
+				if (page.getmParentId() != 0) page.setmParentId(page.getmParentId() - 1000);
+				page.setWebArchFile(new File(scroller.overview.cacheDir, page.getId() + ".mht").getAbsolutePath());
+			}
+		}
+		refreshSpaceMenu();
 	}
 
 	public void loadBookmarkAsync(int spaceId) {
@@ -1091,32 +1132,76 @@ public class MainActivity extends Activity {
 		return menuMode;
 	}
 
+	/**
+	 * The node menu of the overview; its rows follow the mode set by setMenuTarget.
+	 */
 	public void showOverviewParamPopup() {
-		// filled by the overview area
+		View popupView = getLayoutInflater().inflate(LayoutIds.popup_overviewparam, null);
+		OverviewParamListView list = (OverviewParamListView) popupView.findViewById(ViewIds.listView_popupoverviewparam);
+		ParamAdapter adapter = new ParamAdapter(this, list.getlistItem());
+		adapter.setInflater(getLayoutInflater());
+		adapter.setActivity(this);
+		list.setAdapter(adapter);
+		overviewParamPopup = new PopupWindow(popupView, getResources().getDimensionPixelSize(DimenIds.popupparam_width),
+				ViewGroup.LayoutParams.WRAP_CONTENT, true);
+		overviewParamPopup.setBackgroundDrawable(getResources().getDrawable(DrawableIds.boxshadow));
+		overviewParamPopup.setOnDismissListener(new MenuDismissListener(this));
+		overviewParamPopup.showAtLocation(drawerLayout, Gravity.CENTER, 0, 0);
+	}
+
+	/**
+	 * The pages a node menu row acts on: the selected group in "linked" mode, else the node.
+	 */
+	private List getMenuTargets() {
+		if ("linked".equals(menuMode)) return menuSelectedIds;
+		List ids = new ArrayList();
+		ids.add(menuItemId);
+		return ids;
+	}
+
+	/**
+	 * Closes the node menu and builds the nodes and links of the overview again.
+	 */
+	private void reloadOverview() {
+		if (overviewParamPopup != null) overviewParamPopup.dismiss();
+		if (overviewFragment != null && overviewFragment.getView() != null) {
+			ZoomLayout zoomLayout = (ZoomLayout) overviewFragment.getView();
+			zoomLayout.clearSelection();
+			zoomLayout.reload();
+		}
 	}
 
 	public void removeMenuSpaces() {
-		// filled by the overview area
+		List ids = getMenuTargets();
+		// highest id first: removing a page moves the ids above it down by one
+		for (int i = ids.size() - 1; i >= 0; i--) getCurrentCanvas().closePage((Integer) ids.get(i));
+		reloadOverview();
 	}
 
 	public void applyMenuSpaceToTop() {
-		// filled by the overview area
+		if ("linked".equals(menuMode)) getCurrentCanvas().duplicatePages(menuSelectedIds);
+		else getCurrentCanvas().duplicatePage(menuItemId);
+		reloadOverview();
 	}
 
 	public void applyMenuSpaceRemove() {
-		// filled by the overview area
+		getCurrentCanvas().detachParent(menuItemId);
+		reloadOverview();
 	}
 
 	public void hideMenuSpace() {
-		// filled by the overview area
+		getCurrentCanvas().detachChildren(menuItemId);
+		reloadOverview();
 	}
 
 	public void applyMenuSelection() {
-		// filled by the overview area
+		for (Object id : getMenuTargets()) getCurrentCanvas().unlinkPage((Integer) id);
+		reloadOverview();
 	}
 
 	public void applyMenuMove() {
-		// filled by the overview area
+		getCurrentCanvas().setParentLink(menuItemId, menuLinkId);
+		reloadOverview();
 	}
 
 	// ==== Page menu ====

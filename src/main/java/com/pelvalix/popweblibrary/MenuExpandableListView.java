@@ -298,7 +298,7 @@ public class MenuExpandableListView extends ExpandableListView {
 	public void replaceChildItems(int index, List items)
 	{
 		childItems.remove(this.groupItems.get(index));
-		childItems.put((String)this.groupItems.get(1), items);
+		childItems.put((String)this.groupItems.get(index), items);
 	}
 
 

@@ -121,7 +121,7 @@ public class ParamLinkLayout extends RelativeLayout {
         } else {
             sizeLimit = usedHeapMb;
         }
-        sizeLimit = (int) ((float) usedHeapMb * 0.80F);
+        sizeLimit = (int) ((float) sizeLimit * 0.80F);
     }
 
     // Scale nodes

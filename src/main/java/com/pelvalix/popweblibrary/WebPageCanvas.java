@@ -1234,7 +1234,7 @@ public class WebPageCanvas extends RelativeLayout {
         int size = pageHolder.items.size();
         for (int i=0; i < size; i++) {
             pageView = (PageView) pageHolder.items.get(i);
-            pageView.pauseWebView();
+            pageView.webView.onResume();
         }
     }
 
