@@ -54,6 +54,8 @@ public class SpaceFragment extends Fragment {
 				restoredPage = curPage.url;
 				
 				spacePanel.overview.addPage(x, y, restoredPage, "database", parentId, 0, 0, w, h, pageId, 0, 0, false);				
+				// the stored title shows until the page loads its own
+				((PageView) spacePanel.overview.findViewById(pageId)).mTitle.setText(curPage.title);
 			}
 		}
 		

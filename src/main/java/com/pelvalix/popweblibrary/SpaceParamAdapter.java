@@ -106,6 +106,7 @@ public class SpaceParamAdapter extends BaseAdapter {
             	view = inflater.inflate(LayoutIds.spaceparam_offline, null);
             	CheckedTextView ofline = (CheckedTextView) view.findViewById(ViewIds.chktextView_spaceparam_offline);
             	ofline.setText(text);
+            	ofline.setChecked(mainActivity.isOfflineSupported());
                 break;
             case 2:
             	view = inflater.inflate(LayoutIds.spaceparam_organize, null);
@@ -156,11 +157,13 @@ public class SpaceParamAdapter extends BaseAdapter {
             	view = inflater.inflate(LayoutIds.spaceparam_desktopversion, null);
             	CheckedTextView dv = (CheckedTextView) view.findViewById(ViewIds.chktextView_spaceparam_desktopversion);
             	dv.setText(text);
+            	dv.setChecked(mainActivity.isDesktopMode());
                 break;
             case 7:
             	view = inflater.inflate(LayoutIds.spaceparam_private, null);
             	CheckedTextView pb = (CheckedTextView) view.findViewById(ViewIds.chktextView_spaceparam_private);
             	pb.setText(text);
+            	pb.setChecked(mainActivity.isPrivateBrowsing());
                 break;
         }
         view.setTag(items.get(position));

@@ -163,4 +163,129 @@ public class SpacesTest {
 		assertEquals(2, canvas(a).getHolderListWebrl().size());
 		assertFalse(a.isLinkPending());
 	}
+	private static ZoomLayout zoom(MainActivity a) {
+		android.view.ViewGroup frame = (android.view.ViewGroup) a.findViewById(ViewIds.content_frame);
+		for (int i = 0; i < frame.getChildCount(); i++) {
+			if (frame.getChildAt(i) instanceof ZoomLayout) return (ZoomLayout) frame.getChildAt(i);
+		}
+		return null;
+	}
+
+	private static SpaceParamListView settings(MainActivity a) {
+		return (SpaceParamListView) a.findViewById(ViewIds.right_drawer);
+	}
+
+	private static void tapSetting(MainActivity a, int row, boolean longPress) {
+		SpaceParamListView list = settings(a);
+		if (longPress) list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(row), row, row);
+		else list.performItemClick(list.getChildAt(row), row, row);
+		idle();
+	}
+
+	private static boolean checked(MainActivity a, int row, int id) {
+		View view = settings(a).getAdapter().getView(row, null, settings(a));
+		return ((android.widget.CheckedTextView) view.findViewById(id)).isChecked();
+	}
+
+	@Test
+	public void spaceSettingsRowsDoTheirJob() throws Exception {
+		MainActivity a = start(Robolectric.buildActivity(MainActivity.class));
+		WebPageCanvas canvas = canvas(a);
+		PageView root = page(a, 0);
+		canvas.addPage(0, 0, "http://example.com/c", "hyperlink", root.getId(), 0, 0, 0, 0, 0, 0, 0, false);
+		idle();
+		// Title
+		tapSetting(a, 0, false);
+		android.widget.EditText title = (android.widget.EditText) shadowOf(a.getApplication()).getLatestPopupWindow()
+				.getContentView().findViewById(ViewIds.editText_popupspaceparam_title_value);
+		title.setText("Reading");
+		title.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+		assertEquals("Reading", a.database.getSpace(1).title);
+		assertEquals("Reading", settings(a).getAdapter().getItem(0));
+		// Organize: the child goes right of its root; long-press switches to centred trees
+		tapSetting(a, 2, false);
+		assertEquals(200, (int) root.getX());
+		assertEquals(200 + root.getWidth() + 150, (int) page(a, 1).getX());
+		tapSetting(a, 2, true);
+		assertEquals("center", a.getStringPref(AppResourceIds.pref_organizemode, AppResourceIds.pref_organizemode_default));
+		// Resize all
+		page(a, 1).getLayoutParams().width = 50;
+		tapSetting(a, 3, false);
+		assertEquals(canvas.getWebPageSize().x, page(a, 1).getLayoutParams().width);
+		// Overview; long-press takes its zoom bar away
+		tapSetting(a, 4, false);
+		assertTrue(a.isOverviewMode());
+		tapSetting(a, 4, true);
+		assertEquals("zoombaroff", a.getPendingUrl());
+		assertEquals(1, zoom(a).getChildCount());
+		tapSetting(a, 4, false);
+		assertFalse(a.isOverviewMode());
+		// Desktop version
+		tapSetting(a, 6, false);
+		assertTrue(checked(a, 6, ViewIds.chktextView_spaceparam_desktopversion));
+		assertEquals(a.getString(AppResourceIds.UserAgent_Desktop), root.webView.getSettings().getUserAgentString());
+		// Private browsing
+		tapSetting(a, 7, false);
+		assertTrue(a.isPrivateBrowsing());
+		assertTrue(checked(a, 7, ViewIds.chktextView_spaceparam_private));
+		tapSetting(a, 7, false);
+		// Offline: archives are kept, the space remembers it and loads them first
+		tapSetting(a, 1, false);
+		assertTrue(checked(a, 1, ViewIds.chktextView_spaceparam_offline));
+		clickMenu(a, 0);
+		// the archive WebView.saveWebArchive writes on a device
+		java.nio.file.Files.write(new File(canvas.cacheDir, "1002.mht").toPath(), "MIME".getBytes());
+		SpaceRecord space = a.database.getSpace(1);
+		assertEquals(1, space.offline);
+		assertEquals(1, space.desktop);
+		((MenuExpandableListView) a.findViewById(ViewIds.left_drawer)).expandGroup(1);
+		clickMenu(a, 2);
+		assertTrue(checked(a, 1, ViewIds.chktextView_spaceparam_offline));
+		assertTrue(url(page(a, 1)).endsWith("files/101/1002.mht"));
+		assertEquals("http://example.com/c", page(a, 1).getmUrltoLoad());
+		// Clean space (long-press)
+		tapSetting(a, 5, true);
+		assertEquals(0, canvas(a).getHolderListWebrl().size());
+		assertEquals(0, canvas(a).cacheDir.list().length);
+	}
+	@Test
+	public void spaceComesBackAsItWasLeft() {
+		ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class);
+		MainActivity a = start(c);
+		a.getSharedPreferences("com.pelvalix.popweblibrary.MainActivity", 0).edit()
+				.putBoolean(a.getString(AppResourceIds.pref_autopause), true).commit();
+		WebPageCanvas canvas = canvas(a);
+		canvas.addPage(0, 0, "http://example.com/b", "hyperlink", 1001, 0, 0, 0, 0, 0, 0, 0, false);
+		canvas.addPage(0, 0, "http://example.com/c", "hyperlink", 1002, 0, 0, 0, 0, 0, 0, 0, false);
+		idle();
+		page(a, 1).mClose.performClick(); // closes 1002: 1003 becomes 1002, child of 1001
+		idle();
+		PageView kept = page(a, 1);
+		kept.mTitle.setText("Example C");
+		kept.setX(1500);
+		kept.setY(900);
+		kept.getLayoutParams().width = 300;
+		kept.getLayoutParams().height = 200;
+		kept.requestLayout();
+		a.webSpaceFragment.getView().scrollTo(300, 400);
+		idle();
+		// leaving the app and coming back pauses and resumes the pages
+		c.pause().resume();
+		assertTrue(shadowOf(kept.webView).wasOnResumeCalled());
+		c.pause().stop().destroy();
+
+		MainActivity b = start(Robolectric.buildActivity(MainActivity.class));
+		assertEquals(2, canvas(b).getHolderListWebrl().size());
+		PageView back = page(b, 1);
+		assertEquals(1002, back.getId());
+		assertEquals(1001, back.getmParentId());
+		assertEquals("http://example.com/c", url(back));
+		assertEquals("Example C", back.getmTitle());
+		assertEquals(1500, (int) back.getX());
+		assertEquals(900, (int) back.getY());
+		assertEquals(300, back.getLayoutParams().width);
+		assertEquals(200, back.getLayoutParams().height);
+		assertEquals(300, b.webSpaceFragment.getView().getScrollX());
+		assertEquals(400, b.webSpaceFragment.getView().getScrollY());
+	}
 }
