@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ExpandableListAdapter;
 import java.io.File;
@@ -32,11 +33,13 @@ public class SpacesTest {
 		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
 	}
 
+	@Before
 	@After
 	public void forgetDatabase() throws Exception {
 		// SpaceDatabase keeps one instance per process; each test has a new application
 		Field instance = SpaceDatabase.class.getDeclaredField("instance");
 		instance.setAccessible(true);
+		if (instance.get(null) != null) ((SpaceDatabase) instance.get(null)).close();
 		instance.set(null, null);
 	}
 
@@ -227,6 +230,7 @@ public class SpacesTest {
 		// Private browsing
 		tapSetting(a, 7, false);
 		assertTrue(a.isPrivateBrowsing());
+		assertFalse(root.webView.getSettings().getSaveFormData());
 		assertTrue(checked(a, 7, ViewIds.chktextView_spaceparam_private));
 		tapSetting(a, 7, false);
 		// Offline: archives are kept, the space remembers it and loads them first
@@ -287,5 +291,204 @@ public class SpacesTest {
 		assertEquals(200, back.getLayoutParams().height);
 		assertEquals(300, b.webSpaceFragment.getView().getScrollX());
 		assertEquals(400, b.webSpaceFragment.getView().getScrollY());
+	}
+	/** One gesture: the events 60 ms apart, then the looper runs. */
+	private static void touch(View v, float x, float y, int... actions) {
+		long now = android.os.SystemClock.uptimeMillis();
+		for (int i = 0; i < actions.length; i++) {
+			MotionEvent e = MotionEvent.obtain(now, now + 60 * i, actions[i], x, y, 0);
+			v.dispatchTouchEvent(e);
+			e.recycle();
+		}
+		idle();
+	}
+
+	private static void doubleTap(View v, float x, float y) {
+		touch(v, x, y, MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP, MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP);
+	}
+
+	private static void pinch(View v, int action, float span) {
+		MotionEvent.PointerProperties[] props = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
+		MotionEvent.PointerCoords[] coords = {new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords()};
+		props[1].id = 1;
+		coords[0].x = 100;
+		coords[0].y = coords[1].y = 400;
+		coords[1].x = 100 + span;
+		long now = android.os.SystemClock.uptimeMillis();
+		v.dispatchTouchEvent(MotionEvent.obtain(now, now, action, 2, props, coords, 0, 0, 1, 1, 0, 0, 0, 0));
+	}
+
+	private static ParamLinkLayout links(MainActivity a) {
+		return (ParamLinkLayout) zoom(a).scrollView.getChildAt(0);
+	}
+
+	private static DraggableImage node(MainActivity a, int id) {
+		for (int i = 0; i < links(a).getChildCount(); i++) {
+			DraggableImage node = (DraggableImage) links(a).getChildAt(i);
+			if (node.getmId() == id) return node;
+		}
+		return null;
+	}
+
+	/** Long-presses a node, or taps it first to select its linked group, then picks a menu row. */
+	private static void nodeMenu(MainActivity a, int id, boolean group, int row) {
+		if (group) touch(node(a, id), 5, 5, MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP);
+		touch(node(a, id), 5, 5, MotionEvent.ACTION_DOWN);
+		touch(node(a, id), 5, 5, MotionEvent.ACTION_UP);
+		pickRow(a, row);
+	}
+
+	private static void pickRow(MainActivity a, int row) {
+		android.widget.PopupWindow popup = shadowOf(a.getApplication()).getLatestPopupWindow();
+		android.widget.ListView list = (android.widget.ListView) popup.getContentView().findViewById(ViewIds.listView_popupoverviewparam);
+		list.performItemClick(null, row, row);
+		assertFalse(popup.isShowing());
+		idle();
+	}
+
+	private static int parentOf(MainActivity a, int id) {
+		return ((PageView) canvas(a).findViewById(id)).getmParentId();
+	}
+
+	@Test
+	public void overviewShowsAndEditsTheSpace() {
+		MainActivity a = start(Robolectric.buildActivity(MainActivity.class));
+		WebPageCanvas canvas = canvas(a);
+		canvas.addPage(0, 0, "http://example.com/b", "hyperlink", 1001, 0, 0, 0, 0, 0, 0, 0, false);
+		canvas.openPage("http://example.com/c");
+		idle();
+		doubleTap(canvas, 5, canvas.getLayoutParams().height - 5);
+		assertTrue(a.isOverviewMode());
+		assertEquals(3, links(a).getChildCount());
+		assertEquals(1001, node(a, 1002).getmParentId());
+		assertNotNull(((android.widget.ImageView) node(a, 1003).getChildAt(0)).getDrawable());
+		// zoom by the bar, then by pinching out
+		android.widget.SeekBar bar = (android.widget.SeekBar) zoom(a).getChildAt(1);
+		android.widget.SeekBar.OnSeekBarChangeListener seek = shadowOf(bar).getOnSeekBarChangeListener();
+		seek.onStartTrackingTouch(bar);
+		bar.setProgress(40);
+		seek.onStopTrackingTouch(bar);
+		assertEquals(0.4f, links(a).getScaleX(), 0.001f);
+		touch(zoom(a), 100, 400, MotionEvent.ACTION_DOWN); // on no node
+		pinch(zoom(a), MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 200);
+		pinch(zoom(a), MotionEvent.ACTION_MOVE, 200);
+		pinch(zoom(a), MotionEvent.ACTION_MOVE, 250);
+		pinch(zoom(a), MotionEvent.ACTION_MOVE, 300);
+		assertEquals(0.6f, links(a).getScaleX(), 0.01f);
+		// dragging a node moves its page
+		PageView c = (PageView) canvas.findViewById(1003);
+		float x = c.getX(), y = c.getY();
+		DraggableImage nodeC = node(a, 1003);
+		touch(nodeC, 10, 10, MotionEvent.ACTION_DOWN);
+		touch(nodeC, 110, 60, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP);
+		assertEquals(x + 100, c.getX(), 1);
+		assertEquals(y + 50, c.getY(), 1);
+		// tap one node, then another: Create link
+		touch(node(a, 1003), 5, 5, MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP);
+		touch(node(a, 1002), 5, 5, MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP);
+		pickRow(a, 0);
+		assertEquals(1002, parentOf(a, 1003));
+		assertEquals(1002, node(a, 1003).getmParentId());
+		// the linked group of 1001: Duplicate copies it with its links
+		nodeMenu(a, 1001, true, 1);
+		assertEquals(6, links(a).getChildCount());
+		assertEquals(1004, parentOf(a, 1005));
+		assertEquals(1005, parentOf(a, 1006));
+		// the copies' group: Remove all links; one copy alone: Delete
+		nodeMenu(a, 1004, true, 2);
+		assertEquals(0, parentOf(a, 1005) + parentOf(a, 1006));
+		nodeMenu(a, 1006, false, 0);
+		assertEquals(5, canvas.getHolderListWebrl().size());
+		// 1002 alone: Remove parent link, then Remove child links
+		nodeMenu(a, 1002, false, 2);
+		assertEquals(0, parentOf(a, 1002));
+		assertEquals(1002, parentOf(a, 1003));
+		nodeMenu(a, 1002, false, 3);
+		assertEquals(0, parentOf(a, 1003));
+		// a double-tap goes back to the space, centred on that spot
+		doubleTap(links(a), 2000, 1500);
+		assertFalse(a.isOverviewMode());
+		android.graphics.Point screen = a.getScreenSize();
+		assertEquals(2000 - screen.x / 2, a.webSpaceFragment.getView().getScrollX());
+		assertEquals(1500 - screen.y / 2, a.webSpaceFragment.getView().getScrollY());
+	}
+	@Test
+	public void removalRenumbersPagesAliveAndStoredAlike() {
+		MainActivity a = start(Robolectric.buildActivity(MainActivity.class));
+		WebPageCanvas canvas = canvas(a);
+		// 1001 > 1002 > 1003, 1001 > 1004, 1005 alone
+		int[] parents = {1001, 1002, 1001, 0};
+		for (int parent : parents) canvas.addPage(0, 0, "about:blank", "hyperlink", parent, 0, 0, 0, 0, 0, 0, 0, false);
+		a.webSpaceFragment.saveSpace();
+		canvas.removePage(1002);
+		a.database.removeWebRecord(1, 1002);
+		// the child of the removed page takes its parent; the later ids and links move down one
+		int[][] expected = {{1001, 0}, {1002, 1001}, {1003, 1001}, {1004, 0}};
+		List records = a.database.getWebRecords(1);
+		assertEquals(4, records.size());
+		for (int i = 0; i < 4; i++) {
+			PageRecord record = (PageRecord) records.get(i);
+			PageView alive = (PageView) canvas.getHolderListWebrl().get(i);
+			assertEquals(expected[i][0], record.id);
+			assertEquals(expected[i][1], record.parentId);
+			assertEquals(expected[i][0], alive.getId());
+			assertEquals(expected[i][1], alive.getmParentId());
+		}
+		assertEquals(4, canvas.getCounterTWBId());
+	}
+
+	@Test
+	public void organizeLaysPagesOutAsTrees() {
+		MainActivity a = start(Robolectric.buildActivity(MainActivity.class));
+		WebPageCanvas canvas = canvas(a);
+		// root 1001 > 1002 > 1003, root 1001 > 1004
+		int[] parents = {1001, 1002, 1001};
+		for (int parent : parents) canvas.addPage(0, 0, "about:blank", "hyperlink", parent, 0, 0, 0, 0, 0, 0, 0, false);
+		idle();
+		int w = page(a, 0).getWidth(), h = page(a, 0).getHeight();
+		canvas.layoutAll("normal");
+		int[][] normal = {{200, 200}, {200 + w + 150, 200}, {200 + 2 * (w + 150), 200}, {200 + w + 150, 200 + h + 150}};
+		for (int i = 0; i < 4; i++) {
+			assertEquals(normal[i][0], (int) page(a, i).getX());
+			assertEquals(normal[i][1], (int) page(a, i).getY());
+		}
+		// centred: each parent moves down to the middle of its subtree
+		canvas.layoutAll("center");
+		assertEquals(200 + (h + 300) / 2, (int) page(a, 0).getY());
+		assertEquals(275, (int) page(a, 1).getY());
+		assertEquals(275, (int) page(a, 2).getY());
+		assertEquals(200 + h + 150 + 75, (int) page(a, 3).getY());
+	}
+
+	@Test
+	public void canvasGrowsPastTheFarthestPageAndTheOverviewFitsIt() {
+		MainActivity a = start(Robolectric.buildActivity(MainActivity.class));
+		android.graphics.Point screen = a.getScreenSize();
+		assertEquals(new android.graphics.Point(3 * screen.x, 3 * screen.y), a.getWebViewSize());
+		PageView p = page(a, 0);
+		p.setX(5000);
+		a.refreshWebView();
+		android.graphics.Point size = a.getWebViewSize();
+		assertEquals(5000 + p.getWidth() + 2 * screen.x, size.x);
+		assertEquals(3 * screen.y, size.y);
+		a.toggleOverview();
+		float fit = Math.min((float) screen.x / (size.x - screen.x), (float) screen.y / (size.y - screen.y));
+		assertEquals(fit, links(a).getScaleX(), 0.0001f);
+	}
+
+	@Test
+	public void overviewThumbnailsStayWithinTheLargeHeap() {
+		org.robolectric.shadows.ShadowSystemProperties.override("dalvik.vm.heapsize", "2m");
+		MainActivity a = start(Robolectric.buildActivity(MainActivity.class));
+		for (int i = 0; i < 3; i++) canvas(a).openPage("about:blank");
+		idle();
+		a.toggleOverview();
+		// 80 % of 2 MB (1 MB) holds two thumbnails of 256 x 376; the others show no image
+		int images = 0;
+		for (int i = 0; i < links(a).getChildCount(); i++) {
+			if (((android.widget.ImageView) ((DraggableImage) links(a).getChildAt(i)).getChildAt(0)).getDrawable() != null) images++;
+		}
+		assertEquals(2, images);
+		assertEquals(a.getString(AppResourceIds.spacetoobig), ShadowToast.getTextOfLatestToast());
 	}
 }
