@@ -396,8 +396,10 @@ public class MainActivity extends Activity {
 		for (Object item : database.getSpaces()) {
 			SpaceRecord space = (SpaceRecord) item;
 			titles.add(space.title);
-			if (space.id == currentSpaceId) spaceParamList.replaceItem(0, space.title);
 		}
+		// also for space 9999 (saved for later), which the list leaves out
+		SpaceRecord current = database.getSpace(currentSpaceId);
+		if (current != null) spaceParamList.replaceItem(0, current.title);
 		menuList.replaceChildItems(1, titles);
 		menuAdapter.setSelectedSpace(currentSpaceId);
 		menuAdapter.notifyDataSetChanged();

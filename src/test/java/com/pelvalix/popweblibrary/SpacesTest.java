@@ -146,6 +146,7 @@ public class SpacesTest {
 		MainActivity a = start(Robolectric.buildActivity(MainActivity.class));
 		clickMenu(a, 2);
 		assertEquals(9999, a.webSpaceFragment.getView().getId());
+		assertEquals("Saved for later", settings(a).getAdapter().getItem(0));
 		assertEquals(2, canvas(a).getHolderListWebrl().size());
 		assertEquals("https://example.org/", url(page(a, 1)));
 		assertEquals(second.posX, (int) page(a, 1).getX());
