@@ -20,11 +20,7 @@ public class BookmarksTest {
 	private MainActivity a;
 
 	private WebPageCanvas start() throws Exception {
-		// the database helper is a static singleton: each test starts with its own database
-		java.lang.reflect.Field instance = SpaceDatabase.class.getDeclaredField("instance");
-		instance.setAccessible(true);
-		if (instance.get(null) != null) ((SpaceDatabase) instance.get(null)).close();
-		instance.set(null, null);
+		FreshDatabase.forget();
 		a = Robolectric.buildActivity(MainActivity.class).setup().get();
 		ShadowLooper.idleMainLooper();
 		return ((CanvasScrollView) a.webSpaceFragment.getView()).overview;

@@ -54,11 +54,7 @@ public class PagesTest {
 	@Before
 	public void start() throws Exception {
 		org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
-		// the database is a static singleton: each test starts with its own
-		java.lang.reflect.Field db = SpaceDatabase.class.getDeclaredField("instance");
-		db.setAccessible(true);
-		if (db.get(null) != null) ((SpaceDatabase) db.get(null)).close();
-		db.set(null, null);
+		FreshDatabase.forget();
 		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
 		a = Robolectric.buildActivity(MainActivity.class).setup().get();
 		settle();

@@ -37,11 +37,7 @@ public class SettingsTest {
 
 	@Before
 	public void start() throws Exception {
-		// the database helper is a static singleton: each test starts with its own database
-		java.lang.reflect.Field instance = SpaceDatabase.class.getDeclaredField("instance");
-		instance.setAccessible(true);
-		if (instance.get(null) != null) ((SpaceDatabase) instance.get(null)).close();
-		instance.set(null, null);
+		FreshDatabase.forget();
 		controller = Robolectric.buildActivity(MainActivity.class).setup();
 		a = controller.get();
 		ShadowLooper.idleMainLooper();

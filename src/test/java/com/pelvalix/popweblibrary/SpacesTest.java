@@ -9,10 +9,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ExpandableListAdapter;
 import java.io.File;
-import java.lang.reflect.Field;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,13 +32,8 @@ public class SpacesTest {
 	}
 
 	@Before
-	@After
 	public void forgetDatabase() throws Exception {
-		// SpaceDatabase keeps one instance per process; each test has a new application
-		Field instance = SpaceDatabase.class.getDeclaredField("instance");
-		instance.setAccessible(true);
-		if (instance.get(null) != null) ((SpaceDatabase) instance.get(null)).close();
-		instance.set(null, null);
+		FreshDatabase.forget();
 	}
 
 	private static void idle() {

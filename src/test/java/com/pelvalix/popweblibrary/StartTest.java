@@ -14,7 +14,8 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 	@Test
-	public void startShowsMenuSpaceSettingsAndSpaceOne() {
+	public void startShowsMenuSpaceSettingsAndSpaceOne() throws Exception {
+		FreshDatabase.forget();
 		ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
 		MainActivity a = c.get();
 		ShadowLooper.idleMainLooper();
