@@ -206,6 +206,9 @@ public class MainActivity extends Activity {
 		if (isTiltToMove()) startGyroDetector();
 		WebPageCanvas canvas = getCurrentCanvas();
 		if (canvas != null && isAutoPause()) canvas.resumeAllPages();
+		// links saved for later while space 9999 was shown come in from the database
+		SpaceRecord later = database.getSpace(9999);
+		if (currentSpaceId == 9999 && canvas != null && later != null && later.nbView > canvas.getCounterTWBId()) openSpace(9999);
 		refreshSpaceMenu();
 	}
 

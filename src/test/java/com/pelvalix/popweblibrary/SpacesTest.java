@@ -136,13 +136,22 @@ public class SpacesTest {
 		assertEquals(2, db.getSpace(9999).nbView);
 
 		// the app shows them under Saved for later
-		MainActivity a = start(Robolectric.buildActivity(MainActivity.class));
+		ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class);
+		MainActivity a = start(c);
 		clickMenu(a, 2);
 		assertEquals(9999, a.webSpaceFragment.getView().getId());
 		assertEquals("Saved for later", settings(a).getAdapter().getItem(0));
 		assertEquals(2, canvas(a).getHolderListWebrl().size());
 		assertEquals("https://example.org/", url(page(a, 1)));
 		assertEquals(second.posX, (int) page(a, 1).getX());
+		// one more saved while the app shows them comes in when the app comes back, and stays
+		c.pause();
+		Robolectric.buildActivity(SaveInBkgdActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("https://example.net/"))).setup();
+		c.resume();
+		idle();
+		assertEquals(3, canvas(a).getHolderListWebrl().size());
+		c.pause();
+		assertEquals(3, db.getWebRecords(9999).size());
 	}
 
 	@Test
