@@ -21,7 +21,7 @@ public class Launch {
 	@Test
 	public void launch() throws Exception {
 		String arg = System.getProperty("launch", "");
-		if (arg.length() > 0 && !arg.contains("://")) {
+		if (arg.length() > 0 && !arg.matches("\\w+://\\S+")) {
 			Intent send = new Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_TEXT, arg).setType("text/plain");
 			Robolectric.buildActivity(SaveInBkgdActivity.class, send).setup();
 			ShadowLooper.idleMainLooper();
