@@ -162,7 +162,7 @@ public class PagesTest {
 		bar.urlEditText.onEditorAction(EditorInfo.IME_ACTION_GO);
 		assertEquals(a.getString(AppResourceIds.Bing_Engine_url) + "web spaces", loaded(p));
 
-		// a finished load is written to the history, and opens no page (GAPS §6 slip 1)
+		// a finished load is written to the history, and opens no page
 		WebViewClient client = shadowOf(p.webView).getWebViewClient();
 		client.onPageStarted(p.webView, "http://example.com/", null);
 		client.onPageFinished(p.webView, "http://example.com/");
@@ -228,6 +228,8 @@ public class PagesTest {
 	@Test
 	public void pageMenuRows() {
 		PageView p = page(0);
+		menu(p, 0);
+		assertEquals(View.VISIBLE, popup().getContentView().findViewById(ViewIds.textView_popupbookmark_new).getVisibility());
 		menu(p, 1);
 		assertTrue(c.isPageLocked(p.getId()));
 		menu(p, 2);

@@ -18,10 +18,4 @@ public class LicenseChecker {
     public void checkAccess(LicenseCheckerCallback callback) {
         callback.dontAllow(NOT_LICENSED);
     }
-
-    /**
-     * Nothing to release: the stand-in holds no connection.
-     */
-    public void onDestroy() {
-    }
 }
