@@ -1273,6 +1273,7 @@ public class MainActivity extends Activity {
 	}
 
 	public void saveBookmark() {
+		closePageMenu();
 		showBookmarkPopup("save");
 	}
 
