@@ -769,6 +769,9 @@ public class PageView extends RelativeLayout {
 		
 		baseId -= 1000;
 		
+		// The scroll parent is the space's scroll view, whose id is the space id
+		mScrollParentId--;
+		
 		//Set correct ID to self
 		setId(baseId);
 		

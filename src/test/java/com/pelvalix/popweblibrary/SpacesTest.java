@@ -102,6 +102,9 @@ public class SpacesTest {
 		assertEquals(1, a.webSpaceFragment.getView().getId());
 		assertEquals(1002, page(a, 1).getId());
 		assertEquals(1001, page(a, 1).getmParentId());
+		page(a, 1).toggleFullScreen();
+		assertTrue(a.isFullScreen());
+		page(a, 1).toggleFullScreen();
 		assertTrue(new File(a.getFilesDir(), "101/1002.mht").exists());
 		assertFalse(new File(a.getFilesDir(), "103").exists());
 		List records = a.database.getWebRecords(2);
