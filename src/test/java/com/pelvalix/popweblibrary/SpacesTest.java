@@ -268,9 +268,13 @@ public class SpacesTest {
 		canvas.addPage(0, 0, "http://example.com/b", "hyperlink", 1001, 0, 0, 0, 0, 0, 0, 0, false);
 		canvas.addPage(0, 0, "http://example.com/c", "hyperlink", 1002, 0, 0, 0, 0, 0, 0, 0, false);
 		idle();
+		// leaving the app and coming back pauses and resumes the pages; a page closed after that
+		// does not come back
+		c.pause().resume();
 		page(a, 1).mClose.performClick(); // closes 1002: 1003 becomes 1002, child of 1001
 		idle();
 		PageView kept = page(a, 1);
+		assertTrue(shadowOf(kept.webView).wasOnResumeCalled());
 		kept.mTitle.setText("Example C");
 		kept.setX(1500);
 		kept.setY(900);
@@ -279,9 +283,6 @@ public class SpacesTest {
 		kept.requestLayout();
 		a.webSpaceFragment.getView().scrollTo(300, 400);
 		idle();
-		// leaving the app and coming back pauses and resumes the pages
-		c.pause().resume();
-		assertTrue(shadowOf(kept.webView).wasOnResumeCalled());
 		c.pause().stop().destroy();
 
 		MainActivity b = start(Robolectric.buildActivity(MainActivity.class));
