@@ -360,6 +360,10 @@ public class MainActivity extends Activity {
 		} else {
 			currentSpaceId = spaceId;
 		}
+		// Saved for later keeps its name before the first link is saved into it
+		if (spaceId == 9999 && database.getSpace(9999) == null) {
+			database.insertSpace(new SpaceRecord(9999, getString(AppResourceIds.SavedForLater), 0, 0, 0, 0, 0, 0, 0));
+		}
 
 		FragmentManager fm = getFragmentManager();
 		FragmentTransaction transaction = fm.beginTransaction();

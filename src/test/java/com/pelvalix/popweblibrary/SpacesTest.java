@@ -116,6 +116,11 @@ public class SpacesTest {
 		assertEquals(1, a.webSpaceFragment.getView().getId());
 		assertEquals(java.util.Arrays.asList("Space 3"), spaceTitles(a));
 		assertEquals(0, a.database.getWebRecords(2).size());
+		// Saved for later, with nothing saved yet
+		menu.collapseGroup(1);
+		clickMenu(a, 2);
+		assertEquals(9999, a.webSpaceFragment.getView().getId());
+		assertEquals("Saved for later", settings(a).getAdapter().getItem(0));
 	}
 	@Test
 	public void sharedLinksAreSavedForLater() {
