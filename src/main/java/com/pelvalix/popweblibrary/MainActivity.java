@@ -349,6 +349,7 @@ public class MainActivity extends Activity {
 		pageLoadTask = null;
 		offlineMode = false;
 		desktopMode = false;
+		pageExpanded = false;
 
 		SpaceFragment fragment = new SpaceFragment();
 		Bundle args = new Bundle();
@@ -998,6 +999,8 @@ public class MainActivity extends Activity {
 		if (canvas == null) return;
 		canvas.clearAll();
 		canvas.setCounterTWBId(0);
+		// an expanded page went with the others
+		pageExpanded = false;
 		File[] archives = canvas.cacheDir.listFiles();
 		if (archives != null) {
 			for (File archive : archives) archive.delete();

@@ -384,13 +384,15 @@ public class PagesTest {
 		settle();
 		assertEquals(1, pages());
 
-		// shake to clean: six strong moves clear the space
+		// shake to clean: six strong moves clear the space, an expanded page too
+		p.toggleFullScreen();
 		a.setShakeToClean(true);
 		for (int i = 0; i < 6; i++) {
 			shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(accel)
 					.setValues(new float[]{i % 2 == 0 ? 20 : -20, 0, 0}).setTimestamp((4000 + 150 * i) * 1000000L).build());
 		}
 		assertEquals(0, pages());
+		assertFalse(a.isFullScreen());
 	}
 
 	@Test

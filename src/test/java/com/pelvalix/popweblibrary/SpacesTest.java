@@ -79,7 +79,9 @@ public class SpacesTest {
 		PageView root = page(a, 0);
 		canvas(a).addPage(root.getX() + 900, root.getY(), "http://example.com/child", "hyperlink", root.getId(), 0, 0, 0, 0, 0, 0, 0, false);
 		new File(canvas(a).cacheDir, "2002.mht").createNewFile();
+		root.toggleFullScreen();
 		clickMenu(a, 0); // New space
+		assertFalse(a.isFullScreen());
 		assertEquals(java.util.Arrays.asList("Space 1", "Space 2", "Space 3"), spaceTitles(a));
 		menu.expandGroup(1);
 		clickMenu(a, 3); // Spaces, second child
