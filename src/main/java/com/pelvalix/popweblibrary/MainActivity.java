@@ -997,6 +997,8 @@ public class MainActivity extends Activity {
 	public void deleteAllWebViews() {
 		WebPageCanvas canvas = getCurrentCanvas();
 		if (canvas == null) return;
+		// a video in full screen is left first, while its page is still there
+		if (videoFullScreen) canvas.hasDoubleTapPage();
 		canvas.clearAll();
 		canvas.setCounterTWBId(0);
 		// an expanded page went with the others

@@ -384,8 +384,9 @@ public class PagesTest {
 		settle();
 		assertEquals(1, pages());
 
-		// shake to clean: six strong moves clear the space, an expanded page too
+		// shake to clean: six strong moves clear the space, an expanded page and a video too
 		p.toggleFullScreen();
+		shadowOf(p.webView).getWebChromeClient().onShowCustomView(new View(a), () -> { });
 		a.setShakeToClean(true);
 		for (int i = 0; i < 6; i++) {
 			shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(accel)
@@ -393,6 +394,7 @@ public class PagesTest {
 		}
 		assertEquals(0, pages());
 		assertFalse(a.isFullScreen());
+		assertFalse(a.isVideoFullScreen());
 	}
 
 	@Test
