@@ -1007,6 +1007,8 @@ public class MainActivity extends Activity {
 		if (archives != null) {
 			for (File archive : archives) archive.delete();
 		}
+		// a shown overview loses their nodes too
+		showOverview();
 	}
 
 	public void toggleOverview() {

@@ -260,10 +260,12 @@ public class SpacesTest {
 		assertTrue(checked(a, 1, ViewIds.chktextView_spaceparam_offline));
 		assertTrue(url(page(a, 1)).endsWith("files/101/1002.mht"));
 		assertEquals("http://example.com/c", page(a, 1).getmUrltoLoad());
-		// Clean space (long-press)
+		// Clean space (long-press), here from the overview
+		tapSetting(a, 4, false);
 		tapSetting(a, 5, true);
 		assertEquals(0, canvas(a).getHolderListWebrl().size());
 		assertEquals(0, canvas(a).cacheDir.list().length);
+		assertEquals(0, links(a).getChildCount());
 	}
 	@Test
 	public void spaceComesBackAsItWasLeft() {
