@@ -984,6 +984,8 @@ public class MainActivity extends Activity {
 	public void organizeSpaces() {
 		WebPageCanvas canvas = getCurrentCanvas();
 		if (canvas != null) canvas.layoutAll(organizeMode);
+		// a shown overview takes the new places, else its nodes would put the pages back
+		showOverview();
 	}
 
 	public void onOverviewPressed() {

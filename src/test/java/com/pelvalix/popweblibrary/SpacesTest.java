@@ -421,9 +421,12 @@ public class SpacesTest {
 		assertEquals(1002, parentOf(a, 1003));
 		nodeMenu(a, 1002, false, 3);
 		assertEquals(0, parentOf(a, 1003));
+		// Organize from the overview: the pages keep their new places when it closes
+		tapSetting(a, 2, false);
 		// a double-tap goes back to the space, centred on that spot
 		doubleTap(links(a), 2000, 1500);
 		assertFalse(a.isOverviewMode());
+		assertEquals(200, (int) canvas.findViewById(1001).getX());
 		android.graphics.Point screen = a.getScreenSize();
 		assertEquals(2000 - screen.x / 2, a.webSpaceFragment.getView().getScrollX());
 		assertEquals(1500 - screen.y / 2, a.webSpaceFragment.getView().getScrollY());
