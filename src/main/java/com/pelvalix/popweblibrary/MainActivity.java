@@ -349,6 +349,7 @@ public class MainActivity extends Activity {
 		pageLoadTask = null;
 		offlineMode = false;
 		desktopMode = false;
+		pageExpanded = false;
 
 		SpaceFragment fragment = new SpaceFragment();
 		Bundle args = new Bundle();
@@ -359,6 +360,10 @@ public class MainActivity extends Activity {
 			fragment.setNextSpaceId(currentSpaceId);
 		} else {
 			currentSpaceId = spaceId;
+		}
+		// Saved for later keeps its name before the first link is saved into it
+		if (spaceId == 9999 && database.getSpace(9999) == null) {
+			database.insertSpace(new SpaceRecord(9999, getString(AppResourceIds.SavedForLater), 0, 0, 0, 0, 0, 0, 0));
 		}
 
 		FragmentManager fm = getFragmentManager();
@@ -979,6 +984,8 @@ public class MainActivity extends Activity {
 	public void organizeSpaces() {
 		WebPageCanvas canvas = getCurrentCanvas();
 		if (canvas != null) canvas.layoutAll(organizeMode);
+		// a shown overview takes the new places, else its nodes would put the pages back
+		showOverview();
 	}
 
 	public void onOverviewPressed() {
@@ -992,12 +999,18 @@ public class MainActivity extends Activity {
 	public void deleteAllWebViews() {
 		WebPageCanvas canvas = getCurrentCanvas();
 		if (canvas == null) return;
+		// a video in full screen is left first, while its page is still there
+		if (videoFullScreen) canvas.hasDoubleTapPage();
 		canvas.clearAll();
 		canvas.setCounterTWBId(0);
+		// an expanded page went with the others
+		pageExpanded = false;
 		File[] archives = canvas.cacheDir.listFiles();
 		if (archives != null) {
 			for (File archive : archives) archive.delete();
 		}
+		// a shown overview loses their nodes too
+		showOverview();
 	}
 
 	public void toggleOverview() {

@@ -79,7 +79,9 @@ public class SpacesTest {
 		PageView root = page(a, 0);
 		canvas(a).addPage(root.getX() + 900, root.getY(), "http://example.com/child", "hyperlink", root.getId(), 0, 0, 0, 0, 0, 0, 0, false);
 		new File(canvas(a).cacheDir, "2002.mht").createNewFile();
+		root.toggleFullScreen();
 		clickMenu(a, 0); // New space
+		assertFalse(a.isFullScreen());
 		assertEquals(java.util.Arrays.asList("Space 1", "Space 2", "Space 3"), spaceTitles(a));
 		menu.expandGroup(1);
 		clickMenu(a, 3); // Spaces, second child
@@ -102,6 +104,9 @@ public class SpacesTest {
 		assertEquals(1, a.webSpaceFragment.getView().getId());
 		assertEquals(1002, page(a, 1).getId());
 		assertEquals(1001, page(a, 1).getmParentId());
+		page(a, 1).toggleFullScreen();
+		assertTrue(a.isFullScreen());
+		page(a, 1).toggleFullScreen();
 		assertTrue(new File(a.getFilesDir(), "101/1002.mht").exists());
 		assertFalse(new File(a.getFilesDir(), "103").exists());
 		List records = a.database.getWebRecords(2);
@@ -113,6 +118,11 @@ public class SpacesTest {
 		assertEquals(1, a.webSpaceFragment.getView().getId());
 		assertEquals(java.util.Arrays.asList("Space 3"), spaceTitles(a));
 		assertEquals(0, a.database.getWebRecords(2).size());
+		// Saved for later, with nothing saved yet
+		menu.collapseGroup(1);
+		clickMenu(a, 2);
+		assertEquals(9999, a.webSpaceFragment.getView().getId());
+		assertEquals("Saved for later", settings(a).getAdapter().getItem(0));
 	}
 	@Test
 	public void sharedLinksAreSavedForLater() {
@@ -250,10 +260,12 @@ public class SpacesTest {
 		assertTrue(checked(a, 1, ViewIds.chktextView_spaceparam_offline));
 		assertTrue(url(page(a, 1)).endsWith("files/101/1002.mht"));
 		assertEquals("http://example.com/c", page(a, 1).getmUrltoLoad());
-		// Clean space (long-press)
+		// Clean space (long-press), here from the overview
+		tapSetting(a, 4, false);
 		tapSetting(a, 5, true);
 		assertEquals(0, canvas(a).getHolderListWebrl().size());
 		assertEquals(0, canvas(a).cacheDir.list().length);
+		assertEquals(0, links(a).getChildCount());
 	}
 	@Test
 	public void spaceComesBackAsItWasLeft() {
@@ -265,9 +277,13 @@ public class SpacesTest {
 		canvas.addPage(0, 0, "http://example.com/b", "hyperlink", 1001, 0, 0, 0, 0, 0, 0, 0, false);
 		canvas.addPage(0, 0, "http://example.com/c", "hyperlink", 1002, 0, 0, 0, 0, 0, 0, 0, false);
 		idle();
+		// leaving the app and coming back pauses and resumes the pages; a page closed after that
+		// does not come back
+		c.pause().resume();
 		page(a, 1).mClose.performClick(); // closes 1002: 1003 becomes 1002, child of 1001
 		idle();
 		PageView kept = page(a, 1);
+		assertTrue(shadowOf(kept.webView).wasOnResumeCalled());
 		kept.mTitle.setText("Example C");
 		kept.setX(1500);
 		kept.setY(900);
@@ -276,9 +292,6 @@ public class SpacesTest {
 		kept.requestLayout();
 		a.webSpaceFragment.getView().scrollTo(300, 400);
 		idle();
-		// leaving the app and coming back pauses and resumes the pages
-		c.pause().resume();
-		assertTrue(shadowOf(kept.webView).wasOnResumeCalled());
 		c.pause().stop().destroy();
 
 		MainActivity b = start(Robolectric.buildActivity(MainActivity.class));
@@ -408,9 +421,12 @@ public class SpacesTest {
 		assertEquals(1002, parentOf(a, 1003));
 		nodeMenu(a, 1002, false, 3);
 		assertEquals(0, parentOf(a, 1003));
+		// Organize from the overview: the pages keep their new places when it closes
+		tapSetting(a, 2, false);
 		// a double-tap goes back to the space, centred on that spot
 		doubleTap(links(a), 2000, 1500);
 		assertFalse(a.isOverviewMode());
+		assertEquals(200, (int) canvas.findViewById(1001).getX());
 		android.graphics.Point screen = a.getScreenSize();
 		assertEquals(2000 - screen.x / 2, a.webSpaceFragment.getView().getScrollX());
 		assertEquals(1500 - screen.y / 2, a.webSpaceFragment.getView().getScrollY());
