@@ -55,6 +55,7 @@ import java.util.List;
 public class MainActivity extends Activity {
 
 	private static final String PREFS_NAME = "com.pelvalix.popweblibrary.MainActivity";
+	private static final String PREF_LAST_SPACE = "pref_lastspace";
 	/** 0 is the free edition: premium features need the premium purchase. */
 	private static final int EDITION = 0;
 	private static final int REQUEST_FILE_UPLOAD = 1;
@@ -157,8 +158,9 @@ public class MainActivity extends Activity {
 		// a shared link waits for the space to be opened
 		handleIntent(getIntent());
 
-		// space 1 on first start, else the last space (the one shown before a restart)
-		int spaceId = getLastSpaceId();
+		// space 1 on first start, else the last space used
+		int spaceId = getPrefs().getInt(PREF_LAST_SPACE, 0);
+		if (database.getSpace(spaceId) == null) spaceId = getLastSpaceId();
 		if (savedInstanceState != null) {
 			removeRestoredFragments();
 			spaceId = savedInstanceState.getInt("space_numer", spaceId);
@@ -217,6 +219,7 @@ public class MainActivity extends Activity {
 		shakeDetector.stop();
 		gyroSwipeDetector.stop();
 		saveCurrentSpace();
+		getPrefs().edit().putInt(PREF_LAST_SPACE, currentSpaceId).apply();
 		WebPageCanvas canvas = getCurrentCanvas();
 		if (canvas != null && isAutoPause()) canvas.pauseAllPages();
 		super.onPause();
@@ -230,6 +233,7 @@ public class MainActivity extends Activity {
 
 	@Override
 	protected void onDestroy() {
+		if (pageLoadTask != null) pageLoadTask.cancel(false);
 		if (billingHelper != null) billingHelper.dispose();
 		billingHelper = null;
 		super.onDestroy();

@@ -30,11 +30,13 @@ public class StartTest {
 		for (int i = 0; i < canvas.getChildCount(); i++) plus |= canvas.getChildAt(i) instanceof android.widget.ImageButton;
 		assertTrue(plus);
 		assertEquals(1, a.webSpaceFragment.getView().getId());
-		// the next start opens the last space used
+		// the next start opens the last space used, not the newest
+		a.openSpaceFromList(0);
+		a.openSpaceFromList(1);
 		c.pause().stop().destroy();
 		MainActivity b = Robolectric.buildActivity(MainActivity.class).setup().get();
 		ShadowLooper.idleMainLooper();
 		assertEquals(1, b.webSpaceFragment.getView().getId());
-		assertEquals(1, b.database.getSpaces().size());
+		assertEquals(2, b.database.getSpaces().size());
 	}
 }
