@@ -192,7 +192,8 @@ public class MainActivity extends Activity {
 		setIntent(intent);
 		handleIntent(intent);
 		WebPageCanvas canvas = getCurrentCanvas();
-		if (linkPending && canvas != null) {
+		// a space still loading adds the pending link itself once its pages are back
+		if (linkPending && canvas != null && (pageLoadTask == null || pageLoadTask.getStatus() == AsyncTask.Status.FINISHED)) {
 			// the flag stays set while the page is added, as when a space opens with it
 			canvas.openPage(sharedUrl);
 			setLinkPending(false);
