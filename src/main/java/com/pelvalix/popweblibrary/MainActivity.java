@@ -19,8 +19,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Vibrator;
-import android.graphics.drawable.Drawable;
-import android.util.Log;
 import android.view.Display;
 import android.view.Gravity;
 import android.view.View;
@@ -813,13 +811,7 @@ public class MainActivity extends Activity {
 		text.setText(message);
 		text.setPadding(20, 20, 20, 20);
 		PopupWindow popupWindow = new PopupWindow(text, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-		Drawable shadowDrawable = null;
-		try {
-			shadowDrawable = Drawable.createFromXml(getResources(), getResources().getXml(DrawableIds.boxshadow));
-		} catch (Exception exc) {
-			Log.e("Error", "Exception loading drawable");
-		}
-		popupWindow.setBackgroundDrawable(shadowDrawable);
+		popupWindow.setBackgroundDrawable(getResources().getDrawable(DrawableIds.boxshadow));
 		popupWindow.showAsDropDown(anchor);
 	}
 
@@ -1201,11 +1193,8 @@ public class MainActivity extends Activity {
 		adapter.setInflater(getLayoutInflater());
 		adapter.setActivity(this);
 		list.setAdapter(adapter);
-		overviewParamPopup = new PopupWindow(popupView, getResources().getDimensionPixelSize(DimenIds.popupparam_width),
-				ViewGroup.LayoutParams.WRAP_CONTENT, true);
-		overviewParamPopup.setBackgroundDrawable(getResources().getDrawable(DrawableIds.boxshadow));
+		overviewParamPopup = showPopup(popupView, getResources().getDimensionPixelSize(DimenIds.popupparam_width));
 		overviewParamPopup.setOnDismissListener(new MenuDismissListener(this));
-		overviewParamPopup.showAtLocation(drawerLayout, Gravity.CENTER, 0, 0);
 	}
 
 	/**
@@ -1281,9 +1270,7 @@ public class MainActivity extends Activity {
 		list.setAdapter(adapter);
 		popupView.findViewById(ViewIds.imageBtn_popupwebviewparam_previous).setOnClickListener(new ToolbarOneClickListener(this));
 		popupView.findViewById(ViewIds.imageBtn_popupwebviewparam_next).setOnClickListener(new ToolbarTwoClickListener(this));
-		pageMenu = new PopupWindow(popupView, getResources().getDimensionPixelSize(DimenIds.popupparam_width), ViewGroup.LayoutParams.WRAP_CONTENT, true);
-		pageMenu.setBackgroundDrawable(getResources().getDrawable(DrawableIds.boxshadow));
-		pageMenu.showAtLocation(drawerLayout, Gravity.CENTER, 0, 0);
+		pageMenu = showPopup(popupView, getResources().getDimensionPixelSize(DimenIds.popupparam_width));
 	}
 
 	private void closePageMenu() {
@@ -1351,10 +1338,7 @@ public class MainActivity extends Activity {
 		((TextView) popupView.findViewById(ViewIds.textView_popupselect_title)).setText(AppResourceIds.SendToSpace);
 		android.widget.ListView list = (android.widget.ListView) popupView.findViewById(ViewIds.listView_popupselect);
 		list.setAdapter(new android.widget.ArrayAdapter(this, LayoutIds.popup_select_list_item, titles));
-		PopupWindow popup = new PopupWindow(popupView, getResources().getDimensionPixelSize(DimenIds.popupparam_width), ViewGroup.LayoutParams.WRAP_CONTENT, true);
-		list.setOnItemClickListener(new SendToSpaceClickListener(this, popup));
-		popup.setBackgroundDrawable(getResources().getDrawable(DrawableIds.boxshadow));
-		popup.showAtLocation(drawerLayout, Gravity.CENTER, 0, 0);
+		list.setOnItemClickListener(new SendToSpaceClickListener(this, showPopup(popupView, getResources().getDimensionPixelSize(DimenIds.popupparam_width))));
 	}
 
 	/**
@@ -1574,11 +1558,7 @@ public class MainActivity extends Activity {
 	 */
 	private PopupWindow showPopup(View popupView, int width) {
 		PopupWindow popupWindow = new PopupWindow(popupView, width, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-		try {
-			popupWindow.setBackgroundDrawable(Drawable.createFromXml(getResources(), getResources().getXml(DrawableIds.boxshadow)));
-		} catch (Exception exc) {
-			Log.e("Error", "Exception loading drawable");
-		}
+		popupWindow.setBackgroundDrawable(getResources().getDrawable(DrawableIds.boxshadow));
 		popupWindow.showAtLocation(drawerLayout, Gravity.CENTER, 0, 0);
 		return popupWindow;
 	}
