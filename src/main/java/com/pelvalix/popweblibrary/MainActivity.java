@@ -811,7 +811,7 @@ public class MainActivity extends Activity {
 		text.setText(message);
 		text.setPadding(20, 20, 20, 20);
 		PopupWindow popupWindow = new PopupWindow(text, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-		popupWindow.setBackgroundDrawable(getResources().getDrawable(DrawableIds.boxshadow));
+		popupWindow.setBackgroundDrawable(getResources().getDrawable(DrawableIds.boxshadowbottom));
 		popupWindow.showAsDropDown(anchor);
 	}
 
@@ -1558,7 +1558,7 @@ public class MainActivity extends Activity {
 	 */
 	private PopupWindow showPopup(View popupView, int width) {
 		PopupWindow popupWindow = new PopupWindow(popupView, width, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-		popupWindow.setBackgroundDrawable(getResources().getDrawable(DrawableIds.boxshadow));
+		popupWindow.setBackgroundDrawable(getResources().getDrawable(DrawableIds.boxshadowbottom));
 		popupWindow.showAtLocation(drawerLayout, Gravity.CENTER, 0, 0);
 		return popupWindow;
 	}

@@ -281,6 +281,13 @@ public class WebPageCanvas extends RelativeLayout {
         newNoteButton.bringToFront();
     }
 
+    // A page raised by a touch or on creation stays under the "+" button.
+    @Override
+    public void bringChildToFront(View child) {
+        super.bringChildToFront(child);
+        if (child != newNoteButton) super.bringChildToFront(newNoteButton);
+    }
+
     public void addPage(float x, float y, String url, String origin, int parentId, int cposX, int cposY, int width, int height, int pageId, int duplicationOrigin, int duplicationBitmapOrigin, boolean fullscreen) {
         MainActivity activity = (MainActivity)getContext();
         int currentCounter;

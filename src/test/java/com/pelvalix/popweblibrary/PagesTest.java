@@ -127,12 +127,13 @@ public class PagesTest {
 	@Test
 	public void newPageByLongPressAndPlusButton() {
 		assertEquals(1, pages());
-		c.dispatchTouchEvent(ev(MotionEvent.ACTION_DOWN, 900, 700, 0));
+		// the new page covers the place of "+"
+		c.dispatchTouchEvent(ev(MotionEvent.ACTION_DOWN, 300, 440, 0));
 		settle();
 		assertEquals(2, pages());
 		PageView p = page(1);
-		assertEquals(900 - p.getWidth() / 2, p.getX(), 1);
-		assertEquals(700 - p.getHeight() / 2, p.getY(), 1);
+		assertEquals(300 - p.getWidth() / 2, p.getX(), 1);
+		assertEquals(440 - p.getHeight() / 2, p.getY(), 1);
 		assertEquals("about:blank", loaded(p));
 		assertSame(c, c.popupBox.getParent());
 		assertSame(p.webView, c.popupBox.webView);
@@ -141,9 +142,12 @@ public class PagesTest {
 		assertEquals(scroller().getScrollX(), c.popupBox.getX(), 1);
 		assertEquals(a.getScreenSize().x, c.popupBox.getWidth());
 
+		// a tap where "+" is drawn reaches it above the pages
+		View b = null;
 		for (int i = 0; i < c.getChildCount(); i++) {
-			if (c.getChildAt(i) instanceof ImageButton) c.getChildAt(i).performClick();
+			if (c.getChildAt(i) instanceof ImageButton) b = c.getChildAt(i);
 		}
+		touch(c, new float[]{b.getX() + 20, b.getY() + 20, 3000, b.getX() + 20, b.getY() + 20, 3050});
 		settle();
 		assertEquals(3, pages());
 		assertTrue(page(2).getX() > p.getX() + p.getWidth());
