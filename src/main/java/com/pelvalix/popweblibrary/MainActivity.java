@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
+import android.database.Cursor;
 import android.graphics.Point;
 import android.net.Uri;
 import android.os.AsyncTask;
@@ -19,6 +20,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Vibrator;
+import android.support.v4.widget.DrawerLayout;
 import android.view.Display;
 import android.view.Gravity;
 import android.view.View;
@@ -29,8 +31,10 @@ import android.view.animation.AnimationUtils;
 import android.view.inputmethod.InputMethodManager;
 import android.webkit.ValueCallback;
 import android.webkit.WebSettings;
+import android.widget.ArrayAdapter;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -110,6 +114,12 @@ public class MainActivity extends Activity {
 	private List menuSelectedIds = new ArrayList();
 	private int menuLinkId = 0;
 	private PopupWindow overviewParamPopup;
+
+	// bookmarks
+	private PopupWindow bookmarkPopup;
+	private BookmarkExpandableListView bookmarkList;
+	private BookmarkExpandableAdapter bookmarkAdapter;
+	private PopupWindow namePopup;
 
 	// sensors and licence
 	private ShakeDetector shakeDetector;
@@ -786,7 +796,7 @@ public class MainActivity extends Activity {
 		refreshBookmarkState();
 		int folderId = database.getBookmarkFolderId(folderTitle);
 		if (folderId == 0) folderId = lastBookmarkFolderId + 1;
-		android.database.Cursor cursor = getContentResolver().query(Uri.parse("content://browser/bookmarks"), new String[]{"title", "url"}, "bookmark = ?", new String[]{"1"}, null);
+		Cursor cursor = getContentResolver().query(Uri.parse("content://browser/bookmarks"), new String[]{"title", "url"}, "bookmark = ?", new String[]{"1"}, null);
 		if (cursor != null) {
 			while (cursor.moveToNext()) {
 				String url = cursor.getString(1);
@@ -1336,8 +1346,8 @@ public class MainActivity extends Activity {
 		}
 		View popupView = getLayoutInflater().inflate(LayoutIds.popup_select, null);
 		((TextView) popupView.findViewById(ViewIds.textView_popupselect_title)).setText(AppResourceIds.SendToSpace);
-		android.widget.ListView list = (android.widget.ListView) popupView.findViewById(ViewIds.listView_popupselect);
-		list.setAdapter(new android.widget.ArrayAdapter(this, LayoutIds.popup_select_list_item, titles));
+		ListView list = (ListView) popupView.findViewById(ViewIds.listView_popupselect);
+		list.setAdapter(new ArrayAdapter(this, LayoutIds.popup_select_list_item, titles));
 		list.setOnItemClickListener(new SendToSpaceClickListener(this, showPopup(popupView, getResources().getDimensionPixelSize(DimenIds.popupparam_width))));
 	}
 
@@ -1434,11 +1444,11 @@ public class MainActivity extends Activity {
 	 * While the video's container covers the space, the drawers stay closed.
 	 */
 	public void addOverlay() {
-		drawerLayout.setDrawerLockMode(android.support.v4.widget.DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
+		drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
 	}
 
 	public void removeOverlay() {
-		drawerLayout.setDrawerLockMode(android.support.v4.widget.DrawerLayout.LOCK_MODE_UNLOCKED);
+		drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
 	}
 
 	public FrameLayout getFullScreenContainer() {
@@ -1548,11 +1558,6 @@ public class MainActivity extends Activity {
 	}
 
 	// ==== Bookmarks ====
-	private PopupWindow bookmarkPopup;
-	private BookmarkExpandableListView bookmarkList;
-	private BookmarkExpandableAdapter bookmarkAdapter;
-	private PopupWindow namePopup;
-
 	/**
 	 * A popup with a shadow, centred on the screen.
 	 */

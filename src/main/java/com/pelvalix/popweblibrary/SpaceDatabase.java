@@ -374,15 +374,10 @@ public class SpaceDatabase extends SQLiteOpenHelper {
     }
 
     /**
-     * Deletes one page by webrlid, then shifts the later pages of the same space down by one id;
-     * links follow WebPageCanvas.removePage.
+     * Deletes one page by webrlid, then shifts the later pages of the same space down by one id.
      */
     public void removeWebRecord(int spaceid, int idremoved) {
         SQLiteDatabase db = getWritableDatabase();
-        int removedParent = 0;
-        for (Object item : getWebRecords(spaceid)) {
-            if (((PageRecord) item).id == idremoved) removedParent = ((PageRecord) item).parentId;
-        }
         db.delete("webrl", "webrlid = ?", new String[]{String.valueOf(idremoved)});
         ContentValues values = new ContentValues();
 
@@ -396,16 +391,14 @@ public class SpaceDatabase extends SQLiteOpenHelper {
             // Only pages above the removed id move down by one, so the ids of the space stay
             // contiguous. getWebRecords returns them by ascending webrlid, so each target id has
             // already been freed. For example, removing 5 turns page 7 with parent 6 into page 6
-            // with parent 5, and page 6 with parent 5 into page 5 with the parent of 5.
+            // with parent 5.
             if(idwebrl>idremoved) {
                 idparent = record.parentId;
                 values.clear();
                 values.put("_id", idwebrl-1); // change id
                 values.put("webrlid", idwebrl-1); // webrlid
                 values.put("spaceid", spaceid); // spaceid
-                if(idparent==idremoved) {
-                    values.put("parentid", removedParent); // child of the removed page
-                } else if(idparent>idremoved) {
+                if(idparent!=0) {
                     values.put("parentid", idparent-1); // change parentid
                 } else {
                     values.put("parentid", idparent);

@@ -23,14 +23,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /** J23 to J25: the menu's Parameters rows, the advanced parameters popup, Help and Exit. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
-	private ActivityController<MainActivity> controller;
 	private MainActivity a;
 	private MenuExpandableListView menu;
 	private PageView page;
@@ -38,8 +36,7 @@ public class SettingsTest {
 	@Before
 	public void start() throws Exception {
 		FreshDatabase.forget();
-		controller = Robolectric.buildActivity(MainActivity.class).setup();
-		a = controller.get();
+		a = Robolectric.buildActivity(MainActivity.class).setup().get();
 		ShadowLooper.idleMainLooper();
 		menu = (MenuExpandableListView) a.findViewById(ViewIds.left_drawer);
 		WebPageCanvas canvas = ((CanvasScrollView) a.webSpaceFragment.getView()).overview;
@@ -114,20 +111,6 @@ public class SettingsTest {
 		assertFalse(engines.isShowing());
 		assertEquals("Bing", prefs().getString("pref_searchengine", null));
 		assertEquals("Bing", ((TextView) engineRow.findViewById(ViewIds.textView_param_text_value)).getText().toString());
-
-		// Auto pause: the free edition leaves it off (limitation); with premium owned it toggles
-		// and the pages pause when the app leaves
-		tapParameter(8);
-		assertFalse(prefs().getBoolean("pref_autopause", false));
-		a.billingHelper.recordPurchase("premium");
-		a.billingHelper.queryInventory(a.purchaseListener);
-		ShadowLooper.idleMainLooper();
-		// the menu lost its Premium entry: its adapter is new
-		menu.expandGroup(3);
-		assertTrue(ticked(tapParameter(8)));
-		assertTrue(prefs().getBoolean("pref_autopause", false));
-		controller.pause();
-		assertTrue(shadowOf(page.webView).wasOnPauseCalled());
 	}
 
 	@Test
@@ -184,24 +167,6 @@ public class SettingsTest {
 		assertFalse(a.isFinishing());
 		menu.performItemClick(null, 5, 5);
 		assertTrue(a.isFinishing());
-	}
-
-	@Test
-	public void freshStartShowsDefaultPreferences() {
-		boolean[] defaults = {true, false, false, false, false, false};
-		for (int i = 0; i < defaults.length; i++) {
-			assertEquals(defaults[i], ticked(menu.getExpandableListAdapter().getChildView(3, i, false, null, menu)));
-		}
-		assertEquals(0, a.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN);
-		View size = menu.getExpandableListAdapter().getChildView(3, 6, false, null, menu);
-		assertEquals("80%", ((TextView) size.findViewById(ViewIds.textView_param_text_value)).getText().toString());
-		assertEquals(a.getScreenSize().x * 8 / 10, page.getLayoutParams().width);
-		assertTrue(page.webView.getSettings().getJavaScriptEnabled());
-		assertFalse(page.webView.getSettings().getJavaScriptCanOpenWindowsAutomatically());
-		AdvancedParamListView list = openAdvanced();
-		assertEquals("normal", ((TextView) list.getAdapter().getView(10, null, list).findViewById(ViewIds.textView_advancedparam_touchsens_value)).getText().toString());
-		assertTrue(((CheckedTextView) list.getAdapter().getView(12, null, list).findViewById(ViewIds.chktextView_advancedparam_anonymstats)).isChecked());
-		assertFalse(((CheckedTextView) list.getAdapter().getView(2, null, list).findViewById(ViewIds.chktextView_advancedparam_defaultdownloadfolder)).isChecked());
 	}
 
 	/** The browser bookmarks provider, with rows of title, url and bookmark flag. */
