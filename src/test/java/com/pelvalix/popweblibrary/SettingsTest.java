@@ -62,7 +62,7 @@ public class SettingsTest {
 
 	private boolean ticked(View row) {
 		for (int id : new int[]{ViewIds.chktextView_param_titlebar, ViewIds.chktextView_param_lockcreation, ViewIds.chktextView_param_tilt,
-				ViewIds.chktextView_param_shake, ViewIds.chktextView_param_fullscreen, ViewIds.chktextView_param_orientation, ViewIds.chktextView_param_autopause}) {
+				ViewIds.chktextView_param_shake, ViewIds.chktextView_param_fullscreen, ViewIds.chktextView_param_orientation}) {
 			if (row.findViewById(id) != null) return ((CheckedTextView) row.findViewById(id)).isChecked();
 		}
 		throw new AssertionError("no check box");
