@@ -52,7 +52,7 @@ public class BookmarkExpandableAdapter extends BaseExpandableListAdapter {
     public View getChildView(int groupPosition, final int childPosition,
                              boolean isLastChild, View convertView, ViewGroup parent) {
 
-        childItems = (ArrayList) childrenMap.get(groupPosition);
+        childItems = (ArrayList) childrenMap.get(groups.get(groupPosition));
         final String childText = (String) getChild(groupPosition, childPosition);
 
         // Each call inflates a fresh row, so the buttons below are always newly configured.

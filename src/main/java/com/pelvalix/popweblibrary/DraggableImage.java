@@ -241,8 +241,8 @@ public class DraggableImage extends RelativeLayout {
                 float x = event.getX();
                 float y = event.getY();
 
-                // Once the slop is exceeded, dragging stays true until ACTION_UP, even if the
-                // finger returns near the start.
+                // Once the slop is exceeded, dragging stays true until ACTION_UP or ACTION_CANCEL,
+                // even if the finger returns near the start.
                 if (Math.abs(x - downX) > touchSlop || Math.abs(y - downY) > touchSlop) {
                     dragging = true;
                 }
@@ -267,7 +267,8 @@ public class DraggableImage extends RelativeLayout {
 
                 break;
             }
-            case MotionEvent.ACTION_UP: {
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL: {
                 getParent().requestDisallowInterceptTouchEvent(true);
 
                 if (dragging) {

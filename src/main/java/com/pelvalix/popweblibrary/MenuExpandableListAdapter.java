@@ -56,7 +56,7 @@ public class MenuExpandableListAdapter extends BaseExpandableListAdapter {
 	@Override
 	public View getChildView(int groupPosition, int childPosition,
 			boolean isLastChild, View convertView, ViewGroup parent) {
-		this.currentChildren = (ArrayList) children.get(groupPosition);
+		this.currentChildren = (ArrayList) children.get(this.groups.get(groupPosition));
 		String child = (String) getChild(groupPosition, childPosition);
 
 		// Each row builder sets currentLabel, which then receives the child text; the child text

@@ -104,6 +104,7 @@ public class MenuExpandableListView extends ExpandableListView {
 		try{
 			XmlResourceParser shadowParser = res.getXml(R.drawable.boxshadow);
 			shadowDrawable = Drawable.createFromXml(res, shadowParser);
+			shadowParser.close();
 		} catch(Exception exc){
 			Log.e("Error", "Exception loading drawable");
 		}
@@ -157,6 +158,7 @@ public class MenuExpandableListView extends ExpandableListView {
 		try{
 			XmlResourceParser shadowParser = res.getXml(R.drawable.boxshadow);
 			shadowDrawable = Drawable.createFromXml(res, shadowParser);
+			shadowParser.close();
 		} catch(Exception exc){
 			Log.e("Error", "Exception loading drawable");
 		}
@@ -476,6 +478,7 @@ public class MenuExpandableListView extends ExpandableListView {
 		try{
 			XmlResourceParser shadowParser = res.getXml(R.drawable.boxshadow);
 			shadowDrawable = Drawable.createFromXml(res, shadowParser);
+			shadowParser.close();
 		} catch(Exception exc){
 			Log.e("Error", "Exception loading drawable");
 		}
@@ -694,6 +697,7 @@ public class MenuExpandableListView extends ExpandableListView {
 		try{
 			XmlResourceParser shadowParser = res.getXml(R.drawable.boxshadow);
 			shadowDrawable = Drawable.createFromXml(res, shadowParser);
+			shadowParser.close();
 		} catch(Exception exc){
 			Log.e("Error", "Exception loading drawable");
 		}

@@ -27,9 +27,9 @@ public class OverviewFragment extends Fragment {
 
    @Override
    public void onDestroyView() {
-       // Requires onCreateView to have built overviewView; release happens before super so the
+       // overviewView is null when onCreateView had no parent; release happens before super so the
        // bitmaps are freed while the view still exists.
-       overviewView.release();
+       if (overviewView != null) overviewView.release();
        overviewView = null;
        super.onDestroyView();
    }

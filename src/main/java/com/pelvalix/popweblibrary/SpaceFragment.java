@@ -109,8 +109,8 @@ public class SpaceFragment extends Fragment {
 				((MainActivity) getActivity()).scrollToPoint(finalX, finalY, p.x,
 						p.y, true);
 			} else {
-				// A saved offset of zero on either axis skips the scroll.
-				if (0 < lastX && 0 < lastY) {
+				// A saved offset of zero on both axes skips the scroll.
+				if (0 < lastX || 0 < lastY) {
 					spacePanel.animateScrollBy(lastX, lastY);
 				}
 			}

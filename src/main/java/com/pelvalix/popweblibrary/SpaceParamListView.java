@@ -2,6 +2,7 @@ package com.pelvalix.popweblibrary;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.content.res.XmlResourceParser;
 import android.graphics.drawable.Drawable;
 import android.text.InputType;
 import android.util.AttributeSet;
@@ -16,8 +17,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
-
-import org.xmlpull.v1.XmlPullParser;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -158,8 +157,9 @@ public class SpaceParamListView extends ListView {
 	    // If the drawable fails to load, dr stays null and the popup is shown without that
 	    // background.
 	    try {
-		    XmlPullParser parser = res.getXml(DrawableIds.boxshadow); 
+		    XmlResourceParser parser = res.getXml(DrawableIds.boxshadow); 
 		    dr = Drawable.createFromXml(res, parser); 
+		    parser.close();
 		} catch (Exception e) {
 		    Log.e("Error", "Exception loading drawable");
 		}

@@ -119,7 +119,7 @@ public class UrlBar extends LinearLayout {
                 urlString = "";
             } else if (lowercaseScheme.compareTo("mailto") == 0) { // internal mail
                 urlString = "";
-            } else if (lowercaseScheme.compareTo("geo:0,0?q=") == 0) { // internal map app
+            } else if (lowercaseScheme.compareTo("geo") == 0) { // internal map app
                 urlString = "";
             } else if (tempUri.getScheme().contains(".")) { // a scheme with a dot is really a host
                 urlString = "http://" + urlString;
@@ -146,7 +146,7 @@ public class UrlBar extends LinearLayout {
         if (!urlString.isEmpty()) {
             urlString = resolveUrl(urlString);
 
-            // An empty result here means a tel or mailto link, so nothing loads and the popup is
+            // An empty result here means a tel, mailto or geo link, so nothing loads and the popup is
             // left as it is.
             if (!urlString.isEmpty()) { // stuff to open
                 ((WebPageCanvas) getParent()).hidePopupIfVisible();

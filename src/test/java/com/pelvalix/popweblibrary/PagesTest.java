@@ -506,6 +506,13 @@ public class PagesTest {
 		assertFalse(new File(c.cacheDir, "1003.mht").exists());
 		click(root, "http://example.com/d");
 		assertEquals(1003, page(2).getId());
+		// the stored pages renumber the same way: a parent below the removed id keeps its id
+		for (int[] r : new int[][]{{9001, 0}, {9002, 9001}, {9003, 9001}, {9004, 9003}})
+			a.database.insertWebRecord(new PageRecord(r[0], 9, r[1], "", 0, 0, 0, 0, 0, 0, "", ""));
+		a.database.removeWebRecord(9, 9002);
+		List records = a.database.getWebRecords(9);
+		assertEquals(9001, ((PageRecord) records.get(1)).parentId);
+		assertEquals(9002, ((PageRecord) records.get(2)).parentId);
 	}
 
 	@Test

@@ -431,6 +431,10 @@ public class SpacesTest {
 		android.graphics.Point screen = a.getScreenSize();
 		assertEquals(2000 - screen.x / 2, a.webSpaceFragment.getView().getScrollX());
 		assertEquals(1500 - screen.y / 2, a.webSpaceFragment.getView().getScrollY());
+		// an overview fragment added with no container builds no view and is removed without a crash
+		OverviewFragment bare = new OverviewFragment();
+		a.getFragmentManager().beginTransaction().add(bare, "bare").commitNow();
+		a.getFragmentManager().beginTransaction().remove(bare).commitNow();
 	}
 	@Test
 	public void organizeLaysPagesOutAsTrees() {
