@@ -390,15 +390,15 @@ public class SpaceDatabase extends SQLiteOpenHelper {
             idwebrl = record.id;
             // Only pages above the removed id move down by one, so the ids of the space stay
             // contiguous. getWebRecords returns them by ascending webrlid, so each target id has
-            // already been freed. Only parent ids above the removed one move with them. For example,
-            // removing 5 turns page 7 with parent 6 into page 6 with parent 5, and keeps parent 4.
+            // already been freed. Parent ids below the removed one stay. For example, removing 5
+            // turns page 7 with parent 6 into page 6 with parent 5, and keeps parent 4.
             if(idwebrl>idremoved) {
                 idparent = record.parentId;
                 values.clear();
                 values.put("_id", idwebrl-1); // change id
                 values.put("webrlid", idwebrl-1); // webrlid
                 values.put("spaceid", spaceid); // spaceid
-                if(idparent>idremoved) {
+                if(idparent>=idremoved) {
                     values.put("parentid", idparent-1); // change parentid
                 } else {
                     values.put("parentid", idparent);
