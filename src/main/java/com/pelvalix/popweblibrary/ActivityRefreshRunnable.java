@@ -1,7 +1,7 @@
 package com.pelvalix.popweblibrary;
 
 /**
- * Shows the overview when posted and run.
+ * Builds a shown overview again when posted and run.
  */
 class ActivityRefreshRunnable implements Runnable {
  
@@ -13,7 +13,7 @@ class ActivityRefreshRunnable implements Runnable {
 	
 	@Override
 	public void run() {
-		activity.showOverview();
+		activity.rebuildOverview();
 	}
  
 }

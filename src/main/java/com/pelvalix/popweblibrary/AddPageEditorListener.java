@@ -27,7 +27,7 @@ class AddPageEditorListener implements TextView.OnEditorActionListener {
         	if (value.length() > 0) {
         		// Both calls read lastBookmarkFolderId+1, so the id must not change between them.
         		// For example, a last id of 4 gives 5 in both calls.
-        		activity.addSpaceName(activity.lastBookmarkFolderId+1, value);
+        		activity.addBookmarkFolder(activity.lastBookmarkFolderId+1, value);
         		activity.saveBookmarkToFolder(activity.lastBookmarkFolderId+1);
         		
         		activity.refreshBookmarkState();

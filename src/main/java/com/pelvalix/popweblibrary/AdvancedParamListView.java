@@ -69,10 +69,10 @@ public class AdvancedParamListView extends ListView
 		switch(position)
 		{
 		case 0:
-			refreshSettings();
+			clearHistory();
 			break;
 		case 1:
-			applyChanges();
+			importBookmarks();
 			break;
 		case 2:
 			toggleDefaultDownloadFolder(parentVw);
@@ -194,9 +194,8 @@ public class AdvancedParamListView extends ListView
 			activity.vibrateShort();
 	}
 
-	public void refreshSettings()
+	public void clearHistory()
 	{		
-		// This only clears the activity's history; no setting is reloaded here.
 		activity.clearHistory();
 	}
 	public void toggleLinkMaps(View parentVw)
@@ -207,9 +206,8 @@ public class AdvancedParamListView extends ListView
 		checkBox_LinkMaps.setChecked(isChecked);
 		activity.setHandleMapsLinks(isChecked);
 	}
-	public void applyChanges()
+	public void importBookmarks()
 	{		
-		// Delegates to the activity's bookmark import; nothing in this list changes.
 		activity.importBrowserBookmarks();
 	}	
 	public void toggleGooglePlayLink(View parentVw)
@@ -276,7 +274,7 @@ public class AdvancedParamListView extends ListView
 		
 		// Text size is reapplied only after the new sensitivity has been stored, so it uses the
 		// updated value.
-		activity.applyTextSize();
+		activity.applyTouchSensitivity();
 	}
 	public void toggleDefaultDownloadFolder(View parentVw)
 	{

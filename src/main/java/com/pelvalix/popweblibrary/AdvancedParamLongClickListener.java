@@ -17,9 +17,9 @@ class AdvancedParamLongClickListener implements AdapterView.OnItemLongClickListe
         // action.
         int itemId = view.getId();
         if (itemId == 222222) {
-            owner.refreshSettings();
+            owner.clearHistory();
         } else if (itemId == 222223) {
-            owner.applyChanges();
+            owner.importBookmarks();
         }
         return true;
     }

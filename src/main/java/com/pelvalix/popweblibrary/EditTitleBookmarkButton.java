@@ -36,7 +36,7 @@ public class EditTitleBookmarkButton extends ImageButton
 		if (bookmarkFolderId != 0 && bookmarkId != 0) // Edit a bookmark
 			activity.editBookmarkPopup(bookmarkFolderId, bookmarkId);		
 		else if (bookmarkId == 0) // Edit a bookmark folder title
-			activity.showRenameSpacePopup(bookmarkFolderId);				
+			activity.showRenameFolderPopup(bookmarkFolderId);				
 	}
 	public void initClickListener()
 	{

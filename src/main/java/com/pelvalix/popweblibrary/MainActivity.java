@@ -212,7 +212,7 @@ public class MainActivity extends Activity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		applyFullScreen(isSystemUiVisible());
+		applyFullScreen(isFullScreenSetting());
 		if (isShakeToClean()) startShakeDetector();
 		if (isTiltToMove()) startGyroDetector();
 		WebPageCanvas canvas = getCurrentCanvas();
@@ -285,7 +285,7 @@ public class MainActivity extends Activity {
 			drawerLayout.closeDrawers();
 		} else if (overviewMode) {
 			toggleOverview();
-		} else if (canvas != null && canvas.hasDoubleTapPage()) {
+		} else if (canvas != null && canvas.goBack()) {
 			// left the video or went back inside the expanded page
 		} else if (canvas != null && pageExpanded) {
 			for (Object item : canvas.getHolderListWebrl()) {
@@ -387,7 +387,7 @@ public class MainActivity extends Activity {
 		overviewFragment = null;
 		overviewMode = false;
 		webSpaceFragment = fragment;
-		refreshOverviewTitle();
+		updateOverviewCheckbox();
 	}
 
 	/**
@@ -701,7 +701,7 @@ public class MainActivity extends Activity {
 		}
 	}
 
-	public void applyTextSize() {
+	public void applyTouchSensitivity() {
 		drawerLayout.setTouchLimits(getTouchMultiplier());
 		WebPageCanvas canvas = getCurrentCanvas();
 		if (canvas != null) canvas.setTouchLimits(0);
@@ -742,7 +742,7 @@ public class MainActivity extends Activity {
 	}
 
 	public void toggleFullScreen() {
-		boolean fullScreen = !isSystemUiVisible();
+		boolean fullScreen = !isFullScreenSetting();
 		putBoolPref(AppResourceIds.pref_fullscreen, fullScreen);
 		applyFullScreen(fullScreen);
 	}
@@ -750,7 +750,7 @@ public class MainActivity extends Activity {
 	/**
 	 * The Full screen setting: true while the system bars are hidden.
 	 */
-	public boolean isSystemUiVisible() {
+	public boolean isFullScreenSetting() {
 		return getBoolPref(AppResourceIds.pref_fullscreen, BoolIds.pref_fullscreen_default);
 	}
 
@@ -761,18 +761,18 @@ public class MainActivity extends Activity {
 	/**
 	 * The overview's zoom bar mode, "zoombaron" or "zoombaroff".
 	 */
-	public void setPendingUrl(String zoomMode) {
+	public void setOverviewZoomMode(String zoomMode) {
 		overviewZoomMode = zoomMode;
 	}
 
-	public String getPendingUrl() {
+	public String getOverviewZoomMode() {
 		return overviewZoomMode;
 	}
 
 	/**
 	 * Applies the zoom bar mode to a shown overview by building it again.
 	 */
-	public void pauseOverview() {
+	public void applyOverviewZoomMode() {
 		if (overviewMode) showOverviewFragment(true);
 	}
 
@@ -808,7 +808,7 @@ public class MainActivity extends Activity {
 			}
 			cursor.close();
 		}
-		if (added > 0) addSpaceName(folderId, folderTitle);
+		if (added > 0) addBookmarkFolder(folderId, folderTitle);
 		refreshBookmarkState();
 		Toast.makeText(this, found + " " + getString(AppResourceIds.found) + ", " + added + " " + getString(AppResourceIds.added) + ". " + getString(AppResourceIds.importdone), Toast.LENGTH_LONG).show();
 	}
@@ -862,7 +862,7 @@ public class MainActivity extends Activity {
 	 * spaces and their folders take the next lower numbers, the live space too. Deleting the
 	 * current space opens the last one left, or a new one.
 	 */
-	public void initView(int spaceId) {
+	public void removeSpace(int spaceId) {
 		int lastId = getLastSpaceId();
 		database.removeSpace(spaceId, lastId);
 		File folder = new File(getFilesDir(), String.valueOf(spaceId + 100));
@@ -902,7 +902,7 @@ public class MainActivity extends Activity {
 		refreshSpaceMenu();
 	}
 
-	public void loadBookmarkAsync(int spaceId) {
+	public void loadSpaceAsync(int spaceId) {
 		pageLoadTask = new PageLoadTask(this);
 		pageLoadTask.execute(spaceId);
 	}
@@ -911,7 +911,7 @@ public class MainActivity extends Activity {
 	 * Runs off the UI thread: what the stored space restores, or null when it is not stored. Its
 	 * offline and desktop flags apply before its pages are added.
 	 */
-	public SpaceParams loadPage(int spaceId) {
+	public SpaceParams loadSpaceParams(int spaceId) {
 		SpaceRecord space = database.getSpace(spaceId);
 		if (space == null) return null;
 		offlineMode = space.offline == 1;
@@ -940,7 +940,7 @@ public class MainActivity extends Activity {
 		if (offlineMode && canvas != null) canvas.stopAllPages();
 	}
 
-	public boolean isOfflineSupported() {
+	public boolean isOfflineMode() {
 		return offlineMode;
 	}
 
@@ -992,10 +992,10 @@ public class MainActivity extends Activity {
 		WebPageCanvas canvas = getCurrentCanvas();
 		if (canvas != null) canvas.layoutAll(organizeMode);
 		// a shown overview takes the new places, else its nodes would put the pages back
-		showOverview();
+		rebuildOverview();
 	}
 
-	public void onOverviewPressed() {
+	public void resizeAllPages() {
 		WebPageCanvas canvas = getCurrentCanvas();
 		if (canvas != null) canvas.resizeAllPages();
 	}
@@ -1007,7 +1007,7 @@ public class MainActivity extends Activity {
 		WebPageCanvas canvas = getCurrentCanvas();
 		if (canvas == null) return;
 		// a video in full screen is left first, while its page is still there
-		if (videoFullScreen) canvas.hasDoubleTapPage();
+		if (videoFullScreen) canvas.goBack();
 		canvas.clearAll();
 		canvas.setCounterTWBId(0);
 		// an expanded page went with the others
@@ -1017,7 +1017,7 @@ public class MainActivity extends Activity {
 			for (File archive : archives) archive.delete();
 		}
 		// a shown overview loses their nodes too
-		showOverview();
+		rebuildOverview();
 	}
 
 	public void toggleOverview() {
@@ -1036,17 +1036,17 @@ public class MainActivity extends Activity {
 			overviewMode = true;
 			showOverviewFragment(false);
 		}
-		refreshOverviewTitle();
+		updateOverviewCheckbox();
 	}
 
 	/**
 	 * Builds a shown overview again, after its pages or links changed.
 	 */
-	public void showOverview() {
+	public void rebuildOverview() {
 		if (overviewMode) showOverviewFragment(true);
 	}
 
-	public void refreshOverviewTitle() {
+	public void updateOverviewCheckbox() {
 		spaceParamList.setOverviewChk(overviewMode);
 	}
 
@@ -1125,11 +1125,11 @@ public class MainActivity extends Activity {
 		return Build.VERSION.SDK_INT;
 	}
 
-	public int getLargeMemoryClass2() {
+	public int getLargeMemoryClass() {
 		return ((ActivityManager) getSystemService(Context.ACTIVITY_SERVICE)).getLargeMemoryClass();
 	}
 
-	public int getUsedMemoryMb() {
+	public int getMaxMemoryMb() {
 		return (int) (Runtime.getRuntime().maxMemory() / (1024 * 1024));
 	}
 
@@ -1143,7 +1143,7 @@ public class MainActivity extends Activity {
 	 * PageResizeTask, started by the page menu's Resize row: the selected page stops loading, then
 	 * takes the web page size and is centred on the screen.
 	 */
-	public void stopCurrentWebView() {
+	public void stopSelectedPage() {
 		PageView page = (PageView) getCurrentCanvas().findViewById(selectedPageId);
 		if (page != null) page.webView.stopLoading();
 	}
@@ -1152,12 +1152,12 @@ public class MainActivity extends Activity {
 		// nothing to do off the UI thread: the page's views only change on it
 	}
 
-	public void initTempImage(int pageId) {
+	public void resizePage(int pageId) {
 		WebPageCanvas canvas = getCurrentCanvas();
 		if (canvas != null) canvas.resizePage(pageId);
 	}
 
-	public void releaseCurrentWebView(int pageId) {
+	public void scrollToPage(int pageId) {
 		WebPageCanvas canvas = getCurrentCanvas();
 		PageView page = canvas == null ? null : (PageView) canvas.findViewById(pageId);
 		if (page == null) return;
@@ -1189,7 +1189,7 @@ public class MainActivity extends Activity {
 		menuLinkId = linkId;
 	}
 
-	public String getMenuTitle() {
+	public String getMenuMode() {
 		return menuMode;
 	}
 
@@ -1229,35 +1229,35 @@ public class MainActivity extends Activity {
 		}
 	}
 
-	public void removeMenuSpaces() {
+	public void removeMenuPages() {
 		List ids = getMenuTargets();
 		// highest id first: removing a page moves the ids above it down by one
 		for (int i = ids.size() - 1; i >= 0; i--) getCurrentCanvas().closePage((Integer) ids.get(i));
 		reloadOverview();
 	}
 
-	public void applyMenuSpaceToTop() {
+	public void duplicateMenuPages() {
 		if ("linked".equals(menuMode)) getCurrentCanvas().duplicatePages(menuSelectedIds);
 		else getCurrentCanvas().duplicatePage(menuItemId);
 		reloadOverview();
 	}
 
-	public void applyMenuSpaceRemove() {
+	public void removeMenuParentLink() {
 		getCurrentCanvas().detachParent(menuItemId);
 		reloadOverview();
 	}
 
-	public void hideMenuSpace() {
+	public void removeMenuChildLinks() {
 		getCurrentCanvas().detachChildren(menuItemId);
 		reloadOverview();
 	}
 
-	public void applyMenuSelection() {
+	public void removeMenuLinks() {
 		for (Object id : getMenuTargets()) getCurrentCanvas().unlinkPage((Integer) id);
 		reloadOverview();
 	}
 
-	public void applyMenuMove() {
+	public void createMenuLink() {
 		getCurrentCanvas().setParentLink(menuItemId, menuLinkId);
 		reloadOverview();
 	}
@@ -1292,49 +1292,49 @@ public class MainActivity extends Activity {
 		showBookmarkPopup("save");
 	}
 
-	public boolean isSelectedBookmarked() {
+	public boolean isSelectedPageLocked() {
 		WebPageCanvas canvas = getCurrentCanvas();
 		return canvas != null && canvas.isPageLocked(selectedPageId);
 	}
 
 	/** Webpage creation lock: links of the page load in place. */
-	public void openSelectedBookmark() {
+	public void toggleSelectedPageLock() {
 		closePageMenu();
 		getCurrentCanvas().toggleLock(selectedPageId);
 	}
 
 	/** Duplicate */
-	public void openSelectedInNewSpace() {
+	public void duplicateSelectedPage() {
 		closePageMenu();
 		getCurrentCanvas().duplicatePage(selectedPageId);
 	}
 
 	/** Remove the parent link */
-	public void openSelectedInBackground() {
+	public void removeSelectedParentLink() {
 		closePageMenu();
 		getCurrentCanvas().detachParent(selectedPageId);
 	}
 
 	/** Remove the child links */
-	public void downloadSelectedLink() {
+	public void removeSelectedChildLinks() {
 		closePageMenu();
 		getCurrentCanvas().detachChildren(selectedPageId);
 	}
 
 	/** Remove all links */
-	public void shareSelectedLink() {
+	public void removeSelectedLinks() {
 		closePageMenu();
 		getCurrentCanvas().unlinkPage(selectedPageId);
 	}
 
 	/** Resize */
-	public void copySelectedLink() {
+	public void resizeSelectedPage() {
 		closePageMenu();
 		new PageResizeTask(this).execute(selectedPageId);
 	}
 
 	/** Send to space: the other spaces are listed; the page is added to the one picked. */
-	public void loadSelectedBookmark() {
+	public void showSendToSpacePopup() {
 		closePageMenu();
 		List titles = new ArrayList();
 		sendTargets.clear();
@@ -1372,7 +1372,7 @@ public class MainActivity extends Activity {
 	}
 
 	/** Share */
-	public void openSelectedUrl() {
+	public void shareSelectedPage() {
 		closePageMenu();
 		shareLink(selectedPageUrl, selectedPageTitle);
 	}
@@ -1413,7 +1413,7 @@ public class MainActivity extends Activity {
 		pageExpanded = expanded;
 	}
 
-	public void setFullScreenMode(boolean fullScreen) {
+	public void setVideoFullScreen(boolean fullScreen) {
 		videoFullScreen = fullScreen;
 	}
 
@@ -1426,7 +1426,7 @@ public class MainActivity extends Activity {
 	}
 
 	public void exitFullScreen() {
-		applyFullScreen(isSystemUiVisible());
+		applyFullScreen(isFullScreenSetting());
 	}
 
 	/**
@@ -1624,11 +1624,11 @@ public class MainActivity extends Activity {
 		bookmarkAdapter.notifyDataSetChanged();
 	}
 
-	public void addSpaceName(int folderId, String title) {
+	public void addBookmarkFolder(int folderId, String title) {
 		database.insertBookmarkFolder(new IndexedLabel(folderId, title));
 	}
 
-	public void showRenameSpacePopup(int folderId) {
+	public void showRenameFolderPopup(int folderId) {
 		TextView field = showNamePopup(AppResourceIds.Title, (String) bookmarkAdapter.getGroup(folderId - 1));
 		field.setOnEditorActionListener(new RenamePageEditorListener(this, folderId, namePopup));
 	}
@@ -1651,7 +1651,7 @@ public class MainActivity extends Activity {
 	/**
 	 * Deletes the bookmark; the later ones of its folder move down one id.
 	 */
-	public void restoreBookmark(int folderId, int bookmarkId) {
+	public void removeBookmark(int folderId, int bookmarkId) {
 		database.removeBookmark(folderId, bookmarkId);
 		refreshBookmarkState();
 	}
@@ -1659,7 +1659,7 @@ public class MainActivity extends Activity {
 	/**
 	 * Deletes the folder and its bookmarks; the later folders move down one id.
 	 */
-	public void moveBookmarkToFolder(int folderId) {
+	public void removeBookmarkFolder(int folderId) {
 		database.removeBookmarkFolder(folderId, lastBookmarkFolderId);
 		refreshBookmarkState();
 	}

@@ -3,7 +3,7 @@ package com.pelvalix.popweblibrary;
 import android.widget.PopupWindow;
 
 /**
- * Refreshes the overview title whenever the popup closes, however it was dismissed.
+ * Updates the overview checkbox whenever the popup closes, however it was dismissed.
  */
 class MenuDismissListener implements PopupWindow.OnDismissListener {
 
@@ -15,7 +15,7 @@ class MenuDismissListener implements PopupWindow.OnDismissListener {
 	
 	@Override
 	public void onDismiss() {		
-		activity.refreshOverviewTitle();
+		activity.updateOverviewCheckbox();
 	}
 	
 

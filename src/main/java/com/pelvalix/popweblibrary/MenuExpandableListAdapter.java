@@ -90,8 +90,8 @@ public class MenuExpandableListAdapter extends BaseExpandableListAdapter {
 			case 6: // ZOOM
 				convertView = zoomRow(convertView);
 				break;
-			case 7: // USER AGENT
-				convertView = userAgentRow(convertView);
+			case 7: // SEARCH ENGINE
+				convertView = searchEngineRow(convertView);
 				break;
 			case 8: // AUTOPAUSE - CHECKBOX
 				convertView = autoPauseRow(convertView);
@@ -279,8 +279,8 @@ public class MenuExpandableListAdapter extends BaseExpandableListAdapter {
 	@SuppressLint("InflateParams") public View fullscreenRow(View convertView) {
 		convertView = this.inflater.inflate(LayoutIds.child_row_param_fullscreen, null);
 		final CheckedTextView fullscreen = (CheckedTextView) convertView.findViewById(ViewIds.chktextView_param_fullscreen);	
-		// The fullscreen box is checked exactly when isSystemUiVisible returns true.
-		fullscreen.setChecked(this.mainActivity.isSystemUiVisible());
+		// The fullscreen box is checked exactly when isFullScreenSetting returns true.
+		fullscreen.setChecked(this.mainActivity.isFullScreenSetting());
 		currentLabel = fullscreen;
 		return convertView;
 	}
@@ -319,7 +319,7 @@ public class MenuExpandableListAdapter extends BaseExpandableListAdapter {
 	}
 	
 	/**
-	 * Zoom and user agent share one layout: the child name goes to the label, the setting to the
+	 * Zoom and search engine share one layout: the child name goes to the label, the setting to the
 	 * value column. Example: zoom 80 shows 80 followed by the percent string.
 	 */
 	@SuppressLint("InflateParams") public View zoomRow(View convertView) {
@@ -331,11 +331,11 @@ public class MenuExpandableListAdapter extends BaseExpandableListAdapter {
 		return convertView;
 	}
 	
-	@SuppressLint("InflateParams") public View userAgentRow(View convertView) {
+	@SuppressLint("InflateParams") public View searchEngineRow(View convertView) {
 		convertView = this.inflater.inflate(LayoutIds.child_row_param_text, null);
 		currentLabel = (TextView) convertView.findViewById(ViewIds.textView_param_text);
-		final TextView useragent = (TextView) convertView.findViewById(ViewIds.textView_param_text_value);
-		useragent.setText(this.mainActivity.getSearchEngine());
+		final TextView searchEngine = (TextView) convertView.findViewById(ViewIds.textView_param_text_value);
+		searchEngine.setText(this.mainActivity.getSearchEngine());
 		return convertView;
 	}
 	

@@ -184,13 +184,13 @@ public class MenuExpandableListView extends ExpandableListView {
 		// listener
 		popupWindow.setBackgroundDrawable(shadowDrawable);
 		popupWindow.showAtLocation(drawerLayout, Gravity.CENTER, 0, 0);
-		popupWindow.setOnDismissListener(new MenuDismissListener2(this));
+		popupWindow.setOnDismissListener(new AdvancedParamDismissListener(this));
 	}
 
 	/* déclenche action principale */
 	final void triggerMainAction(){
 		// applique les préférences
-		mainActivity.applyTextSize();
+		mainActivity.applyTouchSensitivity();
 	}
 
 	/**

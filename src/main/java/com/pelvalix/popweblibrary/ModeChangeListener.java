@@ -23,6 +23,6 @@ class ModeChangeListener implements CustomViewListener {
         // Dragging stays blocked for as long as full screen lasts; the click and gesture handlers
         // check this flag.
         browser.mdragBlocked = fullScreen;
-        context.setFullScreenMode(fullScreen);
+        context.setVideoFullScreen(fullScreen);
     }
 }

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Action list whose rows depend on mainActivity.getMenuTitle(): "alone", "linked" or "different".
+ * Action list whose rows depend on mainActivity.getMenuMode(): "alone", "linked" or "different".
  * populateItems and handleItemClick must list the same actions in the same order.
  */
 public class OverviewParamListView extends ListView{
@@ -41,18 +41,18 @@ public class OverviewParamListView extends ListView{
 
 		this.setClickable(true);
 
-		// Rows are built once, from the menu title at construction time.
+		// Rows are built once, from the menu mode at construction time.
 		this.populateItems();
 	}
 
 	/**
-	 * The title is read again here. If it changed since populateItems, a position maps to a
+	 * The mode is read again here. If it changed since populateItems, a position maps to a
 	 * different action than the one displayed.
 	 */
 	public void handleItemClick(int position){
-		String menuTitle = this.mainActivity.getMenuTitle();
+		String menuMode = this.mainActivity.getMenuMode();
 
-		if("alone".equals(menuTitle)){
+		if("alone".equals(menuMode)){
 			switch(position)
 			{
 			case 0:
@@ -79,7 +79,7 @@ public class OverviewParamListView extends ListView{
 				break;
 			}
 		}
-		else if("linked".equals(menuTitle)){
+		else if("linked".equals(menuMode)){
 			switch(position)
 			{
 			case 0:
@@ -98,7 +98,7 @@ public class OverviewParamListView extends ListView{
 				break;
 			}
 		}
-		else if("different".equals(menuTitle)){
+		else if("different".equals(menuMode)){
 			switch(position)
 			{
 			case 0:
@@ -122,31 +122,31 @@ public class OverviewParamListView extends ListView{
 
 	public void deleteItem()
 	{
-		this.mainActivity.removeMenuSpaces();
+		this.mainActivity.removeMenuPages();
 	}
 
 
 	public void duplicateItem()
 	{
-		this.mainActivity.applyMenuSpaceToTop();
+		this.mainActivity.duplicateMenuPages();
 	}
 
 	public void removeLinkParent()
 	{
-		this.mainActivity.applyMenuSpaceRemove();
+		this.mainActivity.removeMenuParentLink();
 	}
 
 	public void removeLinkChild()
 	{
-		this.mainActivity.hideMenuSpace();
+		this.mainActivity.removeMenuChildLinks();
 	}
 
 	public void removeLinkAll()
 	{
-		this.mainActivity.applyMenuSelection();
+		this.mainActivity.removeMenuLinks();
 	}
 	/**
-	 * Null when the menu title matched none of the three values.
+	 * Null when the menu mode matched none of the three values.
 	 */
 	public List getlistItem()
 	{
@@ -154,7 +154,7 @@ public class OverviewParamListView extends ListView{
 	}
 	public void createLink()
 	{
-		mainActivity.applyMenuMove();
+		mainActivity.createMenuLink();
 	}
 
 
@@ -162,10 +162,10 @@ public class OverviewParamListView extends ListView{
 
 	/* ajoute items */
 	public void populateItems(){
-		String menuTitle = this.mainActivity.getMenuTitle();
+		String menuMode = this.mainActivity.getMenuMode();
 
 		// ajoute les items en fonction du menu que l'on affiche
-		if("alone".equals(menuTitle)){
+		if("alone".equals(menuMode)){
 			this.items = new ArrayList();
 			this.items.add(this.getResources().getString(R.string.Delete));   
 			this.items.add(this.getResources().getString(R.string.Duplicate));
@@ -173,13 +173,13 @@ public class OverviewParamListView extends ListView{
 			this.items.add(this.getResources().getString(R.string.RemoveLinkChild));
 			this.items.add(this.getResources().getString(R.string.RemoveLinkAll));    
 		}
-		else if("linked".equals(menuTitle)){
+		else if("linked".equals(menuMode)){
 			this.items = new ArrayList();
 			this.items.add(this.getResources().getString(R.string.Delete));   
 			this.items.add(this.getResources().getString(R.string.Duplicate));
 			this.items.add(this.getResources().getString(R.string.RemoveLinkAll));    
 		}
-		else if("different".equals(menuTitle)){
+		else if("different".equals(menuMode)){
 			this.items = new ArrayList();
 			this.items.add(this.getResources().getString(R.string.CreateLink));    
 		}

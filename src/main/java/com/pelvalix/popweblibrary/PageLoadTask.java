@@ -14,12 +14,12 @@ class PageLoadTask extends AsyncTask<Integer, Integer, SpaceParams> {
     protected SpaceParams doInBackground(Integer... params) {
         // Runs on a background thread and uses only the first parameter, so at least one must be
         // passed.
-        return activity.loadPage(params[0]);
+        return activity.loadSpaceParams(params[0]);
     }
   
     @Override
     protected void  onPostExecute(SpaceParams result) {
-    	// Runs on the UI thread with the result of loadPage.
+    	// Runs on the UI thread with the result of loadSpaceParams.
     	activity.webSpaceFragment.restoreState(result);
     }
     

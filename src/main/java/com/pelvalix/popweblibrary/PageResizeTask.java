@@ -13,21 +13,21 @@ class PageResizeTask extends AsyncTask<Integer, Integer, Integer> {
     @Override
     protected void onPreExecute() {
     	// Runs on the UI thread before the background step starts.
-    	activity.stopCurrentWebView();
+    	activity.stopSelectedPage();
     }
     
     @Override
     protected Integer doInBackground(Integer... params) {
-    	// Runs on a background thread; the tab index passes through unchanged to onPostExecute.
+    	// Runs on a background thread; the page id passes through unchanged to onPostExecute.
     	activity.pauseWebFragment();
     	return params[0];
     }
    
     @Override
-    protected void onPostExecute(Integer currentTab) {
-    	// The temporary image is set up before the web view for that tab is released.
-    	activity.initTempImage(currentTab);
-    	activity.releaseCurrentWebView(currentTab);
+    protected void onPostExecute(Integer pageId) {
+    	// The page takes the web page size, then is centred on the screen.
+    	activity.resizePage(pageId);
+    	activity.scrollToPage(pageId);
     }
     
 }

@@ -1044,7 +1044,7 @@ public class PageView extends RelativeLayout {
 	    
 	    MainActivity activity = (MainActivity) getContext();
 	    
-		if(activity.isOfflineSupported() && !activity.isPrivateBrowsing()){
+		if(activity.isOfflineMode() && !activity.isPrivateBrowsing()){
 			
 			File archive = new File(webArchFile);
 			
@@ -1060,7 +1060,7 @@ public class PageView extends RelativeLayout {
 		webView.getSettings().setUserAgentString(getUserAgent());				
 	}
 	
-	public boolean isVideoPlaying() {
+	public boolean exitVideoFullscreen() {
 		return mChromeClient.exitFullscreen();
 	}
 	@SuppressLint("ClickableViewAccessibility")

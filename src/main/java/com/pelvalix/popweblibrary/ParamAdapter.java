@@ -67,8 +67,8 @@ public class ParamAdapter extends BaseAdapter {
 
         // The menu mode comes from the activity. "alone" has five rows, "linked" has three, and
         // "different" shows the link row at every position. The items list must match that length.
-        String resource = activity.getMenuTitle();
-        if ("alone".equals(resource)) {
+        String menuMode = activity.getMenuMode();
+        if ("alone".equals(menuMode)) {
             switch (position) {
                 case 0:
                     // Each row is inflated fresh, so the recycled view is ignored. It is only
@@ -98,7 +98,7 @@ public class ParamAdapter extends BaseAdapter {
                     removeAlllink.setText(title);
                     break;
             }
-        } else if ("linked".equals(resource)) {
+        } else if ("linked".equals(menuMode)) {
             switch (position) {
                 case 0:
                     itemView = inflater.inflate(LayoutIds.overviewparam_delete, null);
@@ -116,7 +116,7 @@ public class ParamAdapter extends BaseAdapter {
                     removeAlllink.setText(title);
                     break;
             }
-        } else if ("different".equals(resource)) {
+        } else if ("different".equals(menuMode)) {
             itemView = inflater.inflate(LayoutIds.overviewparam_link, null);
             TextView linkMenu = (TextView) itemView.findViewById(ViewIds.textView_overviewparam_link);
             linkMenu.setText(title);

@@ -22,9 +22,9 @@ import java.util.List;
  */
 public class ParamLinkLayout extends RelativeLayout {
 
-    private Point screenSize;               // screen size
+    private Point webViewSize;              // web view size
     private int sizeLimit;                  // memory size limit
-    private List bitmaps;                   // web windows
+    private List windows;                   // web windows
     public View.OnTouchListener touchListener; // touch listener
     private List nodes;                     // node views
     private Paint linePaint;                // line paint
@@ -32,7 +32,7 @@ public class ParamLinkLayout extends RelativeLayout {
     private int linkOrigin;                 // linking origin
     private List selectedIds;               // selected ids
     private String mode = "alone";          // selection mode
-    private float totalArea = 0;            // estimated bitmap memory in MB
+    private float totalSizeMb = 0;          // estimated bitmap memory in MB
     private boolean tooBig = false;         // too big for screens memory space
     GestureDetector gestureDetector;        // gesture detector for this
 
@@ -97,29 +97,29 @@ public class ParamLinkLayout extends RelativeLayout {
 
         MainActivity act = (MainActivity) getContext();
 
-        // Get screen size
-        screenSize = act.getWebViewSize();
+        // Get web view size
+        webViewSize = act.getWebViewSize();
         
-        // Get bitmaps
-        bitmaps = act.getHolderList();
+        // Get web windows
+        windows = act.getHolderList();
         
         // Create node list
         nodes = new ArrayList();
         
         // Set width and height
-        setLayoutParams(new LayoutParams(screenSize.x, screenSize.y));
+        setLayoutParams(new LayoutParams(webViewSize.x, webViewSize.y));
 
         // Draw line
         setWillNotDraw(false);
         // Lines are drawn in onDraw, so drawing must stay enabled for this ViewGroup.
         setDrawingCacheEnabled(true);
 
-        int largeHeapMb = act.getLargeMemoryClass2();
-        int usedHeapMb = act.getUsedMemoryMb();
-        if (largeHeapMb < usedHeapMb) {
+        int largeHeapMb = act.getLargeMemoryClass();
+        int maxHeapMb = act.getMaxMemoryMb();
+        if (largeHeapMb < maxHeapMb) {
             sizeLimit = largeHeapMb;
         } else {
-            sizeLimit = usedHeapMb;
+            sizeLimit = maxHeapMb;
         }
         sizeLimit = (int) ((float) sizeLimit * 0.80F);
     }
@@ -226,15 +226,15 @@ public class ParamLinkLayout extends RelativeLayout {
         float sizeMb = height * width * 4 / 1000000F;
         // The total keeps growing even past the limit, so once the budget is exceeded every later
         // node is added without an image.
-        totalArea += sizeMb;
-        if (totalArea < (float) sizeLimit) {
+        totalSizeMb += sizeMb;
+        if (totalSizeMb < (float) sizeLimit) {
             int origin = window.getmDuplicationBitmapOrigin();
             // A duplicated window shows the original window's bitmap. If no window with that id
             // exists, the node has no image.
             if (origin > 0) {
-                int size = bitmaps.size();
+                int size = windows.size();
                 for (int i = 0; i < size; i++) {
-                    PageView original = (PageView) bitmaps.get(i);
+                    PageView original = (PageView) windows.get(i);
                     if (original.getId() == origin) {
                        node.setImage(original.captureBitmap());
                        break;
@@ -246,7 +246,7 @@ public class ParamLinkLayout extends RelativeLayout {
         } else {
             tooBig = true;
         }
-        // The node is added even without an image, so nodes still match bitmaps one to one, in the
+        // The node is added even without an image, so nodes still match windows one to one, in the
         // same order.
         addView(node, layout);
         node.setX(window.getX() + offset);
@@ -260,9 +260,9 @@ public class ParamLinkLayout extends RelativeLayout {
     // Add all nodes
     public void addAllNodes() {
         PageView window;
-        int count = bitmaps.size();
+        int count = windows.size();
         for (int i = 0; i < count; i++) {
-            window = (PageView) bitmaps.get(i);
+            window = (PageView) windows.get(i);
             addNode(window, 0);
         }
         // Shown once per rebuild, not once per skipped node.
@@ -333,10 +333,10 @@ public class ParamLinkLayout extends RelativeLayout {
         releaseNodes();
         clearNodes();
         removeAllViews();
-        totalArea = 0F;
+        totalSizeMb = 0F;
         tooBig = false;
         MainActivity act = (MainActivity) getContext();
-        bitmaps = act.getHolderList();
+        windows = act.getHolderList();
         nodes.clear();
         nodes = new ArrayList();
         addAllNodes();
@@ -377,9 +377,9 @@ public class ParamLinkLayout extends RelativeLayout {
         int count = nodes.size();
         for (int i = 0; i < count; i++) {
             float x = ((DraggableImage) nodes.get(i)).getX();
-            // Relies on nodes[i] coming from bitmaps[i], which addAllNodes keeps by adding nodes
+            // Relies on nodes[i] coming from windows[i], which addAllNodes keeps by adding nodes
             // in list order.
-            PageView holder = (PageView) bitmaps.get(i);
+            PageView holder = (PageView) windows.get(i);
             holder.setX(x);
             float y = ((DraggableImage) nodes.get(i)).getY();
             holder.setY(y);

@@ -26,18 +26,18 @@ public class RemoveBookmarkButton extends ImageButton{
 	}
 	
 	/**
-	 * Zero means unset. With both ids set, restoreBookmark is called; with bookmarkId 0,
-	 * moveBookmarkToFolder is called with the folder id. A bookmark id with folder 0 does nothing.
+	 * Zero means unset. With both ids set, removeBookmark is called; with bookmarkId 0,
+	 * removeBookmarkFolder is called with the folder id. A bookmark id with folder 0 does nothing.
 	 */
 	final void removeBookmark(){
 		MainActivity mainActivity = (MainActivity)getContext();		
 		// bookmark dans un dossier
 		if(bookmarkFolderId != 0 && bookmarkId != 0){
-			mainActivity.restoreBookmark(bookmarkFolderId, bookmarkId);
+			mainActivity.removeBookmark(bookmarkFolderId, bookmarkId);
 		}
 		// dossier seul
 		else if(bookmarkId == 0){	
-			mainActivity.moveBookmarkToFolder(bookmarkFolderId);
+			mainActivity.removeBookmarkFolder(bookmarkFolderId);
 		}
 	}
 	

@@ -12,6 +12,6 @@ class RemoveSpaceClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {		
 		// The clicked view is ignored; only the button's spaceId is used.
-		button.mainActivity.initView(button.spaceId);
+		button.mainActivity.removeSpace(button.spaceId);
 	}
 }

@@ -6,17 +6,17 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 /**
- * Done handler that renames the folder at the stored index.
+ * Done handler that renames the folder of the stored id.
  */
 class RenamePageEditorListener implements TextView.OnEditorActionListener {
 	
-	private final int index;
+	private final int folderId;
 	private final PopupWindow window;
 	final MainActivity activity;
 	
-	RenamePageEditorListener(MainActivity activity, int index, PopupWindow window) {
+	RenamePageEditorListener(MainActivity activity, int folderId, PopupWindow window) {
 		this.activity = activity;
-		this.index = index;
+		this.folderId = folderId;
 		this.window = window;
 	}
 
@@ -27,7 +27,7 @@ class RenamePageEditorListener implements TextView.OnEditorActionListener {
         	String value = v.getText().toString();	
         	// Empty text keeps the old name; the keyboard is still hidden and the popup closed.
         	if (value.length() > 0)
-        		activity.renameBookmarkFolder(index, value);
+        		activity.renameBookmarkFolder(folderId, value);
         	
         	activity.hideKeyboardIfShown();
         	window.dismiss();

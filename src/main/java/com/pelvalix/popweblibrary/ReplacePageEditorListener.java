@@ -6,19 +6,19 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 /**
- * Done handler that updates the bookmark at the two stored indices.
+ * Done handler that updates the bookmark of the stored folder and bookmark ids.
  */
 class ReplacePageEditorListener implements TextView.OnEditorActionListener {
 	
-	private final int firstIndex;
-	private final int secondIndex;
+	private final int folderId;
+	private final int bookmarkId;
 	private final PopupWindow window;
 	final MainActivity activity;
 	
-	ReplacePageEditorListener(MainActivity activity, int firstIndex, int secondIndex, PopupWindow window) {
+	ReplacePageEditorListener(MainActivity activity, int folderId, int bookmarkId, PopupWindow window) {
 		this.activity = activity;
-		this.firstIndex = firstIndex;
-		this.secondIndex = secondIndex;
+		this.folderId = folderId;
+		this.bookmarkId = bookmarkId;
 		this.window = window;
 	}
 
@@ -30,7 +30,7 @@ class ReplacePageEditorListener implements TextView.OnEditorActionListener {
         	// Empty text leaves the bookmark unchanged; the keyboard is hidden and the popup
         	// closed either way.
         	if (value.length() > 0)
-        		activity.updateBookmarkAndRefresh(firstIndex, secondIndex, value);
+        		activity.updateBookmarkAndRefresh(folderId, bookmarkId, value);
         	
         	activity.hideKeyboardIfShown();
         	window.dismiss();

@@ -531,28 +531,28 @@ public class SpaceDatabase extends SQLiteOpenHelper {
     }
 
     /**
-     * idwebrl is matched against bookmarkfolderid and idremoved against _id. Both are written back
+     * folderid is matched against bookmarkfolderid and bookmarkid against _id. Both are written back
      * unchanged, so only the title changes.
      */
-    public void updateBookmarkTitle(int idwebrl, int idremoved, String title) {
+    public void updateBookmarkTitle(int folderid, int bookmarkid, String title) {
         SQLiteDatabase db = getWritableDatabase();
         ContentValues values = new ContentValues();
-        values.put("_id", idremoved);
-        values.put("bookmarkfolderid", idwebrl);
+        values.put("_id", bookmarkid);
+        values.put("bookmarkfolderid", folderid);
         values.put("title", title);
         long res = db.update("bookmark", values, "bookmarkfolderid = ? AND _id = ?",
-                new String[]{String.valueOf(idwebrl), String.valueOf(idremoved)});
+                new String[]{String.valueOf(folderid), String.valueOf(bookmarkid)});
     }
 
     /**
      * The row keeps its _id, so only the title changes.
      */
-    public void updateBookmarkFolderTitle(int idremoved, String title) {
+    public void updateBookmarkFolderTitle(int folderid, String title) {
         SQLiteDatabase db = getWritableDatabase();
         ContentValues values = new ContentValues();
-        values.put("_id", idremoved);
+        values.put("_id", folderid);
         values.put("title", title);
-        long res = db.update("bookmarkfolder", values, "_id = ?", new String[]{String.valueOf(idremoved)});
+        long res = db.update("bookmarkfolder", values, "_id = ?", new String[]{String.valueOf(folderid)});
     }
 
     public List getBookmarks(int folderid) {

@@ -92,7 +92,7 @@ public class SpaceFragment extends Fragment {
 
 	private void loadSpace(int spaceId) {
 		spacePanel = new CanvasScrollView(getActivity(), spaceId);
-		((MainActivity) getActivity()).loadBookmarkAsync(spaceId);
+		((MainActivity) getActivity()).loadSpaceAsync(spaceId);
 	}
 
 	/**
@@ -125,7 +125,7 @@ public class SpaceFragment extends Fragment {
 		MainActivity a = ((MainActivity) getActivity());
 		int nextPageID = spacePanel.overview.getCounterTWBId();
 		int spaceId = spacePanel.getId();
-		int offlineMode = a.isOfflineSupported() ? 1 : 0;
+		int offlineMode = a.isOfflineMode() ? 1 : 0;
 		int desktopMode =  a.isDesktopMode() ? 1 : 0;
 		a.database.insertSpace(new SpaceRecord(
 				spaceId, 

@@ -106,7 +106,7 @@ public class SpaceParamAdapter extends BaseAdapter {
             	view = inflater.inflate(LayoutIds.spaceparam_offline, null);
             	CheckedTextView ofline = (CheckedTextView) view.findViewById(ViewIds.chktextView_spaceparam_offline);
             	ofline.setText(text);
-            	ofline.setChecked(mainActivity.isOfflineSupported());
+            	ofline.setChecked(mainActivity.isOfflineMode());
                 break;
             case 2:
             	view = inflater.inflate(LayoutIds.spaceparam_organize, null);
@@ -132,7 +132,7 @@ public class SpaceParamAdapter extends BaseAdapter {
             	TextView ov = (TextView) view.findViewById(ViewIds.textView_spaceparam_overview);
             	ov.setText(text);
             	String ovmode = mainActivity.getStringPref(AppResourceIds.pref_overviewmode, AppResourceIds.pref_overviewmode_default);
-            	mainActivity.setPendingUrl(ovmode);
+            	mainActivity.setOverviewZoomMode(ovmode);
             	// Four icons cover the two zoom-bar modes crossed with the current overview state.
             	if (ovmode.compareTo("zoombaron") == 0) {
             		if (! mainActivity.isOverviewMode()) {

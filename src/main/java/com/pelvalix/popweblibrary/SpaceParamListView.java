@@ -78,22 +78,22 @@ public class SpaceParamListView extends ListView {
 				showTitlePopup(position);
 				break;
 			case 1:
-				openFirstAction();
+				toggleOffline();
 				break;
 			case 2:
-				openSecondAction();
+				organizeSpaces();
 				break;
 			case 3:
 				resizeAll();
 				break;
 			case 4:
-				cleanSpace();
+				toggleOverview();
 				break;
 			case 6:
 				toggleDesktopVersion();
 				break;
 			case 7:
-				openPrivateBrowsing();
+				togglePrivateBrowsing();
 				break;
 		}
 		
@@ -125,16 +125,16 @@ public class SpaceParamListView extends ListView {
 				toggleOrganize();
 				break;
 			case 4:
-				toggleOverview();
+				toggleZoomBar();
 				break;
 			case 5:
-				goOffline();
+				cleanSpace();
 				break;
 		}
 		
 	}
 	
-	public void openFirstAction() {
+	public void toggleOffline() {
 		activity.toggleOffline();
 	}
 	
@@ -190,11 +190,11 @@ public class SpaceParamListView extends ListView {
 		
 	}
 	
-	public void openSecondAction() {
+	public void organizeSpaces() {
 		activity.organizeSpaces();
 	}
 	
-	public void cleanSpace() {
+	public void toggleOverview() {
 		activity.toggleOverview();
 	}
 	
@@ -225,9 +225,9 @@ public class SpaceParamListView extends ListView {
 		
 	}
 	
-	public void toggleOverview() {		
+	public void toggleZoomBar() {		
 		activity.vibrateShort();
-		// Unlike toggleOrganize, the preference write and pauseOverview run whenever the row
+		// Unlike toggleOrganize, the preference write and applyOverviewZoomMode run whenever the row
 		// exists, even if its text view is not found.
 		View view = (View) this.getChildAt(4);
 		if (view != null) {
@@ -254,8 +254,8 @@ public class SpaceParamListView extends ListView {
 			activity.putStringPref(AppResourceIds.pref_overviewmode, overviewMode);
 
 			// Runs after the flip, so the activity receives the new mode.
-			activity.setPendingUrl(overviewMode);
-			activity.pauseOverview();
+			activity.setOverviewZoomMode(overviewMode);
+			activity.applyOverviewZoomMode();
 			
 		}
 		
@@ -269,10 +269,10 @@ public class SpaceParamListView extends ListView {
 	}
 		
 	public void resizeAll() {
-		activity.onOverviewPressed();
+		activity.resizeAllPages();
 	}
 	
-	public void goOffline() {
+	public void cleanSpace() {
 		activity.deleteAllWebViews();
 	}
 	
@@ -280,7 +280,7 @@ public class SpaceParamListView extends ListView {
 		activity.toggleDesktopMode();
 	}
 	
-	public void openPrivateBrowsing() {
+	public void togglePrivateBrowsing() {
 		activity.togglePrivateBrowsing();
 	}
 	
@@ -323,7 +323,7 @@ public class SpaceParamListView extends ListView {
 	}
 	
 	/**
-	 * Uses the same icon choice as toggleOverview but leaves overviewMode unchanged.
+	 * Uses the same icon choice as toggleZoomBar but leaves overviewMode unchanged.
 	 */
 	public void setOverviewChk(boolean inOverview) {
 		View view = (View) this.getChildAt(4);

@@ -392,7 +392,7 @@ public class WebPageCanvas extends RelativeLayout {
         pageView.setY(y);
         pageView.setmUrltoLoad(url);
         animatePageIn(pageView);
-        boolean offliningsupport = activity.isOfflineSupported();
+        boolean offliningsupport = activity.isOfflineMode();
 
         //offline support feature.
         //here we load data from archive.
@@ -720,7 +720,7 @@ public class WebPageCanvas extends RelativeLayout {
         leftScrolling = false;
     }
 
-    public void showMenuAt(float x, float y) {
+    public void toggleOverview(float x, float y) {
         MainActivity ma = (MainActivity) getContext();
         ma.toggleOverview();
     }
@@ -1060,9 +1060,9 @@ public class WebPageCanvas extends RelativeLayout {
     /**
      * A registered video page takes precedence. Otherwise the result comes from goBackAll.
      */
-    public boolean hasDoubleTapPage() {
+    public boolean goBack() {
         if (videoPage != null) {
-            return videoPage.isVideoPlaying();
+            return videoPage.exitVideoFullscreen();
         }
         else {
             return goBackAll();

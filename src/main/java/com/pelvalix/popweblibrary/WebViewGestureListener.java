@@ -24,7 +24,7 @@ class WebViewGestureListener extends GestureDetector.SimpleOnGestureListener {
 	// Detector of gestures - double tap
 	@Override
 	public boolean onDoubleTap(MotionEvent e) {
-		owner.showMenuAt(e.getX(), e.getY());
+		owner.toggleOverview(e.getX(), e.getY());
 		return super.onDoubleTap(e);
 	}
 

@@ -77,7 +77,7 @@ public class WebViewParamAdapter extends BaseAdapter {
 			checkedView.setText(item);
 			// Only row 1 has a check state, and it is read from the activity each time the row is
 			// drawn.
-			checkedView.setChecked(activity.isSelectedBookmarked());
+			checkedView.setChecked(activity.isSelectedPageLocked());
 			break;
 		case 2:
 			view = inflater.inflate(LayoutIds.webviewparam_duplicate, null);

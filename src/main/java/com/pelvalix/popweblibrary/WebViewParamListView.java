@@ -54,7 +54,7 @@ public class WebViewParamListView extends ListView {
 				addBookmark();
 				break;
 			case 1:
-				createWebpage();
+				togglePageLock();
 				break;
 			case 2:
 				duplicatePage();
@@ -95,20 +95,20 @@ public class WebViewParamListView extends ListView {
 		activity.saveBookmark();
 	}
 	
-	public void createWebpage() {		
-		activity.openSelectedBookmark();
+	public void togglePageLock() {		
+		activity.toggleSelectedPageLock();
 	}
 	
 	public void duplicatePage() {
-		activity.openSelectedInNewSpace();
+		activity.duplicateSelectedPage();
 	}
 
 	public void removeParentLink() {
-		activity.openSelectedInBackground();
+		activity.removeSelectedParentLink();
 	}
 	
 	public void removeChildLink() {
-		activity.downloadSelectedLink();
+		activity.removeSelectedChildLinks();
 	}
 	
 	/**
@@ -119,20 +119,20 @@ public class WebViewParamListView extends ListView {
 	}
 	
 	public void removeAllLinks() {		
-		activity.shareSelectedLink();
+		activity.removeSelectedLinks();
 	}
 
 	public void resizePage() {
-		activity.copySelectedLink();
+		activity.resizeSelectedPage();
 	}
 	
 	public void sendToSpace() {
-		activity.loadSelectedBookmark();
+		activity.showSendToSpacePopup();
 	}
 	
 	
 	public void sharePage() {
-		activity.openSelectedUrl();
+		activity.shareSelectedPage();
 	}
 		
 		

@@ -128,11 +128,11 @@ public class ZoomLayout extends RelativeLayout {
     // Add or remove the zoom bar according to the current setting
     public void updateZoomBarVisibility() {
         MainActivity main = (MainActivity) getContext();
-        String url = main.getPendingUrl();
-        // Any other pending value leaves the bar as it is.
-        if (url.equals("zoombaron")) {
+        String zoomMode = main.getOverviewZoomMode();
+        // Any other mode leaves the bar as it is.
+        if (zoomMode.equals("zoombaron")) {
             addView(zoomBar);
-        } else if (url.equals("zoombaroff")) {
+        } else if (zoomMode.equals("zoombaroff")) {
             removeView(zoomBar);
         }
         invalidate();

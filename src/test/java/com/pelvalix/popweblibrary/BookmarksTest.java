@@ -105,7 +105,7 @@ public class BookmarksTest {
 		start();
 		String[][] data = {{"a1", "a2", "a3"}, {"b1"}, {"c1", "c2"}};
 		for (int f = 0; f < data.length; f++) {
-			a.addSpaceName(f + 1, "F" + (f + 1));
+			a.addBookmarkFolder(f + 1, "F" + (f + 1));
 			for (int b = 0; b < data[f].length; b++) a.database.insertBookmark(new Bookmark(b + 1, data[f][b], "http://" + data[f][b] + "/", f + 1));
 		}
 		a.showBookmarkPopup("load");

@@ -113,7 +113,7 @@ public class SpacesTest {
 		assertEquals(1, records.size());
 		assertEquals(2001, ((PageRecord) records.get(0)).id);
 		// deleting the current space opens the last one left
-		a.initView(1);
+		a.removeSpace(1);
 		idle();
 		assertEquals(1, a.webSpaceFragment.getView().getId());
 		assertEquals(java.util.Arrays.asList("Space 3"), spaceTitles(a));
@@ -232,7 +232,7 @@ public class SpacesTest {
 		tapSetting(a, 4, false);
 		assertTrue(a.isOverviewMode());
 		tapSetting(a, 4, true);
-		assertEquals("zoombaroff", a.getPendingUrl());
+		assertEquals("zoombaroff", a.getOverviewZoomMode());
 		assertEquals(1, zoom(a).getChildCount());
 		tapSetting(a, 4, false);
 		assertFalse(a.isOverviewMode());

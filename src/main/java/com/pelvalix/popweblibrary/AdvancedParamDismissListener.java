@@ -5,9 +5,9 @@ import android.widget.PopupWindow;
 /**
  * Runs the menu's main action whenever the popup closes.
  */
-class MenuDismissListener2 implements PopupWindow.OnDismissListener {
+class AdvancedParamDismissListener implements PopupWindow.OnDismissListener {
 	final MenuExpandableListView menuView;
-	MenuDismissListener2(MenuExpandableListView e) { menuView = e; }
+	AdvancedParamDismissListener(MenuExpandableListView e) { menuView = e; }
 	
 	@Override
 	public void onDismiss() {
