@@ -1,6 +1,6 @@
 package com.pelvalix.popweblibrary;
 
-/** Fake layout class */
+/** IDs of layout resources */
 public final class LayoutIds{
 	/**
 	 * These are R.layout ids for inflating whole layout files, while ViewIds holds R.id ids for

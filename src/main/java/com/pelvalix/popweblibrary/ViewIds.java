@@ -1,6 +1,6 @@
 package com.pelvalix.popweblibrary;
 
-/** Fake id class */
+/** IDs of view resources */
 public final class ViewIds{
 	/**
 	 * Every field here is a blank final that takes its value from R.id in one of the three static
