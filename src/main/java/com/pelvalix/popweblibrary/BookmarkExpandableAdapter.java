@@ -119,7 +119,7 @@ public class BookmarkExpandableAdapter extends BaseExpandableListAdapter {
         convertView.setTag(groups.get(groupPosition));
 
         // View id is 100000 plus the group position, e.g. group 3 gets 100003.
-        convertView.setId(100000 + groupPosition);
+        convertView.setId(SharedResources.firstBookmarkFolderView_Container_ViewId + groupPosition);
 
         return convertView;
     }

@@ -86,7 +86,7 @@ public class BookmarkExpandableListView extends ExpandableListView
 		// edit bookmark folder
 		EditTitleBookmarkButton bookmarkEdit = null;
 		// bookmark folder
-		if (id >= 100000 && id < 110000)
+		if (id >= SharedResources.firstBookmarkFolderView_Container_ViewId && id < SharedResources.firstBookmarkFolderView_Container_ViewId + 10000)
 			bookmarkEdit = (EditTitleBookmarkButton)vw.findViewById(ViewIds.button_editTitleBookmarkFolder);		
 		else // bookmark
 			bookmarkEdit = (EditTitleBookmarkButton)vw.findViewById(ViewIds.button_editTitleBookmark);
@@ -100,16 +100,16 @@ public class BookmarkExpandableListView extends ExpandableListView
 	 */
 	public void updateGroupItems(List groupList)
 	{
-		List oldList = new ArrayList(groupList);;
+		List newItems = new ArrayList(groupList);
 		
 		for (int i = 0; i < groupList.size(); i++)
 		{
 			// replace existing items in place
 			if (i < groupItems.size())
-				groupItems.set(i, (String)oldList.get(i));
+				groupItems.set(i, (String)newItems.get(i));
 			// then add new items
 			else
-				groupItems.add((String)oldList.get(i));
+				groupItems.add((String)newItems.get(i));
 		}
 	}
 	boolean dirty = false;
@@ -154,7 +154,7 @@ public class BookmarkExpandableListView extends ExpandableListView
 		// Remove bookmark folder
 		RemoveBookmarkButton bookmarkRemove = null;
 		// bookmark folder
-		if (id >= 100000 && id < 110000)
+		if (id >= SharedResources.firstBookmarkFolderView_Container_ViewId && id < SharedResources.firstBookmarkFolderView_Container_ViewId + 10000)
 			bookmarkRemove = (RemoveBookmarkButton)vw.findViewById(ViewIds.button_removeBookmarkFolder);		
 		else // bookmark
 			bookmarkRemove = (RemoveBookmarkButton)vw.findViewById(ViewIds.button_removeBookmark);
@@ -173,7 +173,7 @@ public class BookmarkExpandableListView extends ExpandableListView
 		// edit bookmark folder
 		EditTitleBookmarkButton bookmarkEdit = null;
 		// bookmark folder
-		if (id >= 100000 && id < 110000)
+		if (id >= SharedResources.firstBookmarkFolderView_Container_ViewId && id < SharedResources.firstBookmarkFolderView_Container_ViewId + 10000)
 			bookmarkEdit = (EditTitleBookmarkButton)vw.findViewById(ViewIds.button_editTitleBookmarkFolder);		
 		else // bookmark
 			bookmarkEdit = (EditTitleBookmarkButton)vw.findViewById(ViewIds.button_editTitleBookmark);
@@ -192,7 +192,7 @@ public class BookmarkExpandableListView extends ExpandableListView
 		// Remove bookmark folder
 		RemoveBookmarkButton bookmarkRemove = null;
 		// bookmark folder
-		if (id >= 100000 && id < 110000)
+		if (id >= SharedResources.firstBookmarkFolderView_Container_ViewId && id < SharedResources.firstBookmarkFolderView_Container_ViewId + 10000)
 			bookmarkRemove = (RemoveBookmarkButton)vw.findViewById(ViewIds.button_removeBookmarkFolder);		
 		else // bookmark
 			bookmarkRemove = (RemoveBookmarkButton)vw.findViewById(ViewIds.button_removeBookmark);

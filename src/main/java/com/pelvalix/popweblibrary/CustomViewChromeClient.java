@@ -36,13 +36,13 @@ public class CustomViewChromeClient extends WebChromeClient {
     	MainActivity activity = (MainActivity) context;
     	
     	// The callback is handed to the activity before the chooser opens, so the chosen file can
-    	// be delivered when the result comes back with request code 1.
+    	// be delivered when the result comes back with REQUEST_FILE_UPLOAD.
     	activity.setFileUploadCallback(callback);
     	
         Intent i = new Intent(Intent.ACTION_GET_CONTENT); 
         i.addCategory(Intent.CATEGORY_OPENABLE);
         i.setType("*/*");
-        activity.startActivityForResult(Intent.createChooser(i, "File Chooser"), 1);
+        activity.startActivityForResult(Intent.createChooser(i, "File Chooser"), MainActivity.REQUEST_FILE_UPLOAD);
 
     }
 	

@@ -60,7 +60,7 @@ public class MainActivity extends Activity {
 	private static final String PREF_LAST_SPACE = "pref_lastspace";
 	/** 0 is the free edition: premium features need the premium purchase. */
 	private static final int EDITION = 0;
-	private static final int REQUEST_FILE_UPLOAD = 1;
+	static final int REQUEST_FILE_UPLOAD = 1;
 	private static final int REQUEST_PURCHASE = 10001;
 
 	// fields read by the other classes
@@ -205,7 +205,7 @@ public class MainActivity extends Activity {
 			// the flag stays set while the page is added, as when a space opens with it
 			canvas.openPage(sharedUrl);
 			setLinkPending(false);
-			setSharedUrl((String) null);
+			setSharedUrl(null);
 		}
 	}
 

@@ -52,7 +52,7 @@ public class ZoomLayout extends RelativeLayout {
         linkLayout = new ParamLinkLayout(getContext());
         zoomBar = new SeekBar(getContext());
         LayoutParams zoomBarLayout = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        zoomBarLayout.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
+        zoomBarLayout.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
         zoomBarLayout.addRule(RelativeLayout.BELOW, scrollView.getId());
         zoomBar.setMax(100);
         zoomBar.setBackgroundColor(Color.WHITE);
