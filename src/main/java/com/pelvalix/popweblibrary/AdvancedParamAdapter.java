@@ -83,86 +83,86 @@ public class AdvancedParamAdapter extends BaseAdapter {
         switch (position) { 
 	        case 0:
 	            row = this.inflater.inflate(LayoutIds.advancedparam_clearhistory, null);
-	            TextView tv0 = (TextView) row.findViewById(ViewIds.textView_advancedparam_clearhistory);
-	            tv0.setText(item);
+	            TextView clearHistoryText = (TextView) row.findViewById(ViewIds.textView_advancedparam_clearhistory);
+	            clearHistoryText.setText(item);
 	            // Only rows 0 and 1 get an explicit id; the other rows keep whatever id they were
 	            // inflated with.
 	            row.setId(222222);
 	            break;   
 	        case 1:
 	            row = this.inflater.inflate(LayoutIds.advancedparam_importbookmarks, null);
-	            TextView tv1 = (TextView) row.findViewById(ViewIds.textView_advancedparam_importbookmarks);
-	            tv1.setText(item);
+	            TextView importBookmarksText = (TextView) row.findViewById(ViewIds.textView_advancedparam_importbookmarks);
+	            importBookmarksText.setText(item);
 	            row.setId(222223);
 	            break;        
 	        case 2:
 	            row = this.inflater.inflate(LayoutIds.advancedparam_defaultdownloadfolder, null);
-	            CheckedTextView ctv2 = (CheckedTextView) row.findViewById(ViewIds.chktextView_advancedparam_defaultdownloadfolder);
-	            ctv2.setText(item);
+	            CheckedTextView defaultDownloadFolderCheck = (CheckedTextView) row.findViewById(ViewIds.chktextView_advancedparam_defaultdownloadfolder);
+	            defaultDownloadFolderCheck.setText(item);
 	            // Checked states are read from the activity on every bind, so refreshing the
 	            // adapter shows the current settings.
-	            ctv2.setChecked(activity.isDefaultDownloadFolder());
+	            defaultDownloadFolderCheck.setChecked(activity.isDefaultDownloadFolder());
 	            break;
 	        case 3:
 	            row = this.inflater.inflate(LayoutIds.advancedparam_autofocus, null);
-	            CheckedTextView ctv3 = (CheckedTextView) row.findViewById(ViewIds.chktextView_advancedparam_autofocus);
-	            ctv3.setText(item);
-	            ctv3.setChecked(activity.isAutoFocus());        	
+	            CheckedTextView autofocusCheck = (CheckedTextView) row.findViewById(ViewIds.chktextView_advancedparam_autofocus);
+	            autofocusCheck.setText(item);
+	            autofocusCheck.setChecked(activity.isAutoFocus());        	
 	            break;
 	        case 4:
 	            row = this.inflater.inflate(LayoutIds.advancedparam_vibration, null);           
-	            CheckedTextView ctv4 = (CheckedTextView) row.findViewById(ViewIds.chktextView_advancedparam_vibration);
-	            ctv4.setText(item);
-	            ctv4.setChecked(activity.isVibration());        	
+	            CheckedTextView vibrationCheck = (CheckedTextView) row.findViewById(ViewIds.chktextView_advancedparam_vibration);
+	            vibrationCheck.setText(item);
+	            vibrationCheck.setChecked(activity.isVibration());        	
 	            break;
 	        case 5:
 	            row = this.inflater.inflate(LayoutIds.advancedparam_linkmaps, null);           
-	            CheckedTextView ctv5 = (CheckedTextView) row.findViewById(ViewIds.chktextView_advancedparam_linkmaps);
-	            ctv5.setText(item);
-	            ctv5.setChecked(activity.isHandleMapsLinks());        	
+	            CheckedTextView linkMapsCheck = (CheckedTextView) row.findViewById(ViewIds.chktextView_advancedparam_linkmaps);
+	            linkMapsCheck.setText(item);
+	            linkMapsCheck.setChecked(activity.isHandleMapsLinks());        	
 	            break;
 	        case 6:
 	            row = this.inflater.inflate(LayoutIds.advancedparam_linkgoogleplay, null);           
-	            CheckedTextView ctv6 = (CheckedTextView) row.findViewById(ViewIds.chktextView_advancedparam_linkgoogleplay);
-	            ctv6.setText(item);
-	            ctv6.setChecked(activity.isHandlePlayStoreLinks());        	
+	            CheckedTextView linkGooglePlayCheck = (CheckedTextView) row.findViewById(ViewIds.chktextView_advancedparam_linkgoogleplay);
+	            linkGooglePlayCheck.setText(item);
+	            linkGooglePlayCheck.setChecked(activity.isHandlePlayStoreLinks());        	
 	            break;
 	        case 7:
 	            row = this.inflater.inflate(LayoutIds.advancedparam_linkyoutube, null);   
-	            CheckedTextView ctv7 = (CheckedTextView) row.findViewById(ViewIds.chktextView_advancedparam_linkyoutube);
-	            ctv7.setText(item);
-	            ctv7.setChecked(activity.isHandleYoutubeLinks());        	
+	            CheckedTextView linkYoutubeCheck = (CheckedTextView) row.findViewById(ViewIds.chktextView_advancedparam_linkyoutube);
+	            linkYoutubeCheck.setText(item);
+	            linkYoutubeCheck.setChecked(activity.isHandleYoutubeLinks());        	
 	            break;
 	        case 8:
 	            row = this.inflater.inflate(LayoutIds.advancedparam_javascript, null);   
-	            CheckedTextView ctv8 = (CheckedTextView) row.findViewById(ViewIds.chktextView_advancedparam_javascript);
-	            ctv8.setText(item);
-	            ctv8.setChecked(activity.isJavascript());        	
+	            CheckedTextView javascriptCheck = (CheckedTextView) row.findViewById(ViewIds.chktextView_advancedparam_javascript);
+	            javascriptCheck.setText(item);
+	            javascriptCheck.setChecked(activity.isJavascript());        	
 	            break;
 	        case 9:
 	            row = this.inflater.inflate(LayoutIds.advancedparam_blockpopup, null);   
-	            CheckedTextView ctv9 = (CheckedTextView) row.findViewById(ViewIds.chktextView_advancedparam_blockpopup);
-	            ctv9.setText(item);
-	            ctv9.setChecked(activity.isBlockPopup());        	
+	            CheckedTextView blockPopupCheck = (CheckedTextView) row.findViewById(ViewIds.chktextView_advancedparam_blockpopup);
+	            blockPopupCheck.setText(item);
+	            blockPopupCheck.setChecked(activity.isBlockPopup());        	
 	            break;
 	        case 10:
 	            row = this.inflater.inflate(LayoutIds.advancedparam_touchsensitivity, null);   
-	            TextView tv10 = (TextView) row.findViewById(ViewIds.textView_advancedparam_touchsens);            
-	            tv10.setText(item);
-	            TextView tv10val = (TextView) row.findViewById(ViewIds.textView_advancedparam_touchsens_value); 
-	            tv10val.setText(activity.getTouchSensitivity());
+	            TextView touchSensText = (TextView) row.findViewById(ViewIds.textView_advancedparam_touchsens);            
+	            touchSensText.setText(item);
+	            TextView touchSensValueText = (TextView) row.findViewById(ViewIds.textView_advancedparam_touchsens_value); 
+	            touchSensValueText.setText(activity.getTouchSensitivity());
 	            break;
 	        case 11:
 	            row = this.inflater.inflate(LayoutIds.advancedparam_blackbackground, null);   
-	            CheckedTextView ctv11 = (CheckedTextView) row.findViewById(ViewIds.chktextView_advancedparam_blackbg);
-	            ctv11.setText(item);
-	            ctv11.setChecked(activity.isBlackBackground());        	
+	            CheckedTextView blackBackgroundCheck = (CheckedTextView) row.findViewById(ViewIds.chktextView_advancedparam_blackbg);
+	            blackBackgroundCheck.setText(item);
+	            blackBackgroundCheck.setChecked(activity.isBlackBackground());        	
 	            break;
 	        case 12:
 	            row = this.inflater.inflate(LayoutIds.advancedparam_anonymstats, null);   
-	            CheckedTextView ctv12 = (CheckedTextView) row.findViewById(ViewIds.chktextView_advancedparam_anonymstats);
-	            ctv12.setText(item);
-	            ctv12.setChecked(activity.isAnonymousStats());        	
+	            CheckedTextView anonymousStatsCheck = (CheckedTextView) row.findViewById(ViewIds.chktextView_advancedparam_anonymstats);
+	            anonymousStatsCheck.setText(item);
+	            anonymousStatsCheck.setChecked(activity.isAnonymousStats());        	
 	            break;
         }
         

@@ -31,7 +31,7 @@ public class CustomWebView extends WebView {
 	private FlingListener flingListener;
 	private boolean urlFromUserFlag = false;
 	private boolean loadPending;	
-	boolean overScrollBottom = false;
+	boolean overScrollTop = false;
 	boolean overScrollArmed = false;	
 	private float touchDownY = 0;	
 	boolean multiTouch = false;
@@ -79,7 +79,7 @@ public class CustomWebView extends WebView {
 					// After the top-edge overscroll was detected, release hides the items only if
 					// the finger moved more than dragThreshold px down; a shorter drag or a tap
 					// shows them.
-					if (overScrollBottom) {
+					if (overScrollTop) {
 						if (((event.getY() - touchDownY) > dragThreshold)) {
 							setDisplayItemEnabled(false);
 						} else {
@@ -89,7 +89,7 @@ public class CustomWebView extends WebView {
 						showItemsOnTap();
 					}
 					// Gesture state always clears at release.
-					overScrollBottom = false;
+					overScrollTop = false;
 					overScrollArmed = false;
 					multiTouch = false;
 					break;
@@ -138,9 +138,9 @@ public class CustomWebView extends WebView {
 
 
 	@Override
-	public void loadDataWithBaseURL(String pBaseUrl, String pData, String pMimetype, String pCEncoding, String pEncoding) {
+	public void loadDataWithBaseURL(String pBaseUrl, String pData, String pMimetype, String pCEncoding, String pHistoryUrl) {
 		markLoadPending();
-		super.loadDataWithBaseURL(pBaseUrl, pData, pMimetype, pCEncoding, pEncoding);
+		super.loadDataWithBaseURL(pBaseUrl, pData, pMimetype, pCEncoding, pHistoryUrl);
 	}
 
 
@@ -169,43 +169,33 @@ public class CustomWebView extends WebView {
 		HitTestResult wresult = getHitTestResult();
 		ContextMenuItemListener il = new ContextMenuItemListener(CustomWebView.this, wresult);
 
-		MainActivity runCase = (MainActivity) getContext();
+		MainActivity mainActivity = (MainActivity) getContext();
 
 		if ((wresult.getType() == HitTestResult.IMAGE_TYPE) || (wresult.getType() == HitTestResult.SRC_IMAGE_ANCHOR_TYPE)) {
 			pMenu.setHeaderTitle(wresult.getExtra());
-			MenuItem mnu1 = pMenu.add(0, 300001, 0, getResources().getString(AppResourceIds.cmenu_openimage));
-			mnu1.setOnMenuItemClickListener(il);
+			pMenu.add(0, 300001, 0, getResources().getString(AppResourceIds.cmenu_openimage)).setOnMenuItemClickListener(il);
 			// "Open in new page" is offered only in full screen, where the plain open item loads
 			// in place.
-			if (runCase.isFullScreen()) {
-				MenuItem mnu2 = pMenu.add(0, 300002, 0, getResources().getString(AppResourceIds.cmenu_openimageinnewwebpage));
-				mnu2.setOnMenuItemClickListener(il);
+			if (mainActivity.isFullScreen()) {
+				pMenu.add(0, 300002, 0, getResources().getString(AppResourceIds.cmenu_openimageinnewwebpage)).setOnMenuItemClickListener(il);
 			}
-			MenuItem mnu3 = pMenu.add(0, 300003, 0, getResources().getString(AppResourceIds.cmenu_copyimagelink));
-			mnu3.setOnMenuItemClickListener(il);
-			MenuItem mnu4 = pMenu.add(0, 300004, 0, getResources().getString(AppResourceIds.cmenu_saveimage));
-			mnu4.setOnMenuItemClickListener(il);
-			MenuItem mnu5 = pMenu.add(0, 300005, 0, getResources().getString(AppResourceIds.cmenu_sharelink));
-			mnu5.setOnMenuItemClickListener(il);
+			pMenu.add(0, 300003, 0, getResources().getString(AppResourceIds.cmenu_copyimagelink)).setOnMenuItemClickListener(il);
+			pMenu.add(0, 300004, 0, getResources().getString(AppResourceIds.cmenu_saveimage)).setOnMenuItemClickListener(il);
+			pMenu.add(0, 300005, 0, getResources().getString(AppResourceIds.cmenu_sharelink)).setOnMenuItemClickListener(il);
 		} else if (wresult.getType() == HitTestResult.SRC_ANCHOR_TYPE) {
 			pMenu.setHeaderTitle(wresult.getExtra());
-			MenuItem mnu1 = pMenu.add(0, 300006, 0, getResources().getString(AppResourceIds.cmenu_openlink));
-			mnu1.setOnMenuItemClickListener(il);
-			if (runCase.isFullScreen()) {
-				MenuItem mnu2 = pMenu.add(0, 300007, 0, getResources().getString(AppResourceIds.cmenu_openlinkinnewwebpage));
-				mnu2.setOnMenuItemClickListener(il);
+			pMenu.add(0, 300006, 0, getResources().getString(AppResourceIds.cmenu_openlink)).setOnMenuItemClickListener(il);
+			if (mainActivity.isFullScreen()) {
+				pMenu.add(0, 300007, 0, getResources().getString(AppResourceIds.cmenu_openlinkinnewwebpage)).setOnMenuItemClickListener(il);
 			}
-			MenuItem mnu3 = pMenu.add(0, 300008, 0, getResources().getString(AppResourceIds.cmenu_copylink));
-			mnu3.setOnMenuItemClickListener(il);
-			MenuItem mnu4 = pMenu.add(0, 300009, 0, getResources().getString(AppResourceIds.cmenu_savelink));
-			mnu4.setOnMenuItemClickListener(il);
-			MenuItem mnu5 = pMenu.add(0, 300010, 0, getResources().getString(AppResourceIds.cmenu_sharelink));
-			mnu5.setOnMenuItemClickListener(il);
+			pMenu.add(0, 300008, 0, getResources().getString(AppResourceIds.cmenu_copylink)).setOnMenuItemClickListener(il);
+			pMenu.add(0, 300009, 0, getResources().getString(AppResourceIds.cmenu_savelink)).setOnMenuItemClickListener(il);
+			pMenu.add(0, 300010, 0, getResources().getString(AppResourceIds.cmenu_sharelink)).setOnMenuItemClickListener(il);
 		}
 	}    
 
 	/**
-	 * Needs two consecutive callbacks clamped at scrollY 0, the top edge, before overScrollBottom
+	 * Needs two consecutive callbacks clamped at scrollY 0, the top edge, before overScrollTop
 	 * is set; any other scroll disarms.
 	 */
 	@Override
@@ -213,7 +203,7 @@ public class CustomWebView extends WebView {
 		super.onOverScrolled(scrollX, scrollY, clampedX, clampedY);
 		if (clampedY && (scrollY == 0)) { 
 			if (overScrollArmed) {
-				overScrollBottom = true;
+				overScrollTop = true;
 				overScrollArmed = false;
 			} else {
 				overScrollArmed = true;
@@ -264,8 +254,8 @@ public class CustomWebView extends WebView {
 	 */
 	final void download(String purl, String foldername) {
 		if ((purl != null) && (purl.length() > 0)) {
-			String playstate = Environment.getExternalStorageState();
-			if (playstate.compareTo(Environment.MEDIA_MOUNTED) == 0) {
+			String storageState = Environment.getExternalStorageState();
+			if (storageState.compareTo(Environment.MEDIA_MOUNTED) == 0) {
 				Uri link = Uri.parse(purl);
 				if ("http".equals(link.getScheme()) || "https".equals(link.getScheme())) {
 					DownloadManager downloader = (DownloadManager) getContext().getSystemService(Context.DOWNLOAD_SERVICE);
@@ -361,7 +351,7 @@ public class CustomWebView extends WebView {
 	 * Clears overscroll state so the next release does not act on a stale drag.
 	 */
 	final void showDisplayItems() {
-		overScrollBottom = false;
+		overScrollTop = false;
 		overScrollArmed = false;
 		setDisplayItemEnabled(true);
 	}

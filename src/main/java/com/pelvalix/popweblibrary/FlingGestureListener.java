@@ -20,8 +20,6 @@ class FlingGestureListener extends GestureDetector.SimpleOnGestureListener {
 		if ((e1 == null) || (e2 == null)) { 
 			return false; 
 		} else {
-			long timeEnd = e2.getEventTime();
-			long timeStart = e1.getEventTime();
 			if (webView.multiTouch) { // multi-touch vertical fling
 				// Cleared first so one multi-touch gesture triggers at most one fling.
 				webView.multiTouch = false;
@@ -32,13 +30,13 @@ class FlingGestureListener extends GestureDetector.SimpleOnGestureListener {
 						webView.onFlingUp();
 						// Returning true makes CustomWebView skip its release handling, so the
 						// overscroll flags are cleared here instead.
-						webView.overScrollBottom = false;
+						webView.overScrollTop = false;
 						webView.overScrollArmed = false;
 						webView.multiTouch = false;
 						return true;
 					} else if ((e2.getY() - e1.getY()) > webView.flingMinY) {
 						webView.showDisplayItems();
-						webView.overScrollBottom = false;
+						webView.overScrollTop = false;
 						webView.overScrollArmed = false;
 						webView.multiTouch = false;
 						return true;
@@ -50,13 +48,13 @@ class FlingGestureListener extends GestureDetector.SimpleOnGestureListener {
 			} else if (Math.abs(velocityX) > 4000) {
 				if ((e1.getX() - e2.getX()) > webView.flingMinX) {
 					webView.onFlingLeft();
-					webView.overScrollBottom = false;
+					webView.overScrollTop = false;
 					webView.overScrollArmed = false;
 					webView.multiTouch = false;
 					return true;
 				} else if ((e2.getX() - e1.getX()) > webView.flingMinX) {
 					webView.onFlingRight();
-					webView.overScrollBottom = false;
+					webView.overScrollTop = false;
 					webView.overScrollArmed = false;
 					webView.multiTouch = false;
 					return true;

@@ -387,10 +387,8 @@ public class MenuExpandableListView extends ExpandableListView {
 	 */
 	public List getChildren(int groupPosition)
 	{
-		List myList = new ArrayList();
 		Object group = this.groupItems.get(groupPosition);
-		myList = (List)this.childItems.get(group);
-		return myList;
+		return (List)this.childItems.get(group);
 	}
 
 	// clic sur le menu
@@ -429,10 +427,10 @@ public class MenuExpandableListView extends ExpandableListView {
 		RemoveSpaceButton removeSpaceButton = (RemoveSpaceButton)childView.findViewById(R.id.button_removeSpace);
 		removeSpaceButton.setVisibility(View.GONE);
 
-		ImageButton imagButton = (ImageButton)childView.findViewById(R.id.button_spaceselected);
+		ImageButton imageButton = (ImageButton)childView.findViewById(R.id.button_spaceselected);
 		if(this.spaceSelected)
 		{
-			imagButton.setVisibility(View.VISIBLE);
+			imageButton.setVisibility(View.VISIBLE);
 			this.spaceSelected = false;
 		}
 	}

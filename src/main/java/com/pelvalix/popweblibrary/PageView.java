@@ -11,6 +11,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Point;
 import android.net.Uri;
+import android.os.Build;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
@@ -525,7 +526,7 @@ public class PageView extends RelativeLayout {
 		webSettings.setUseWideViewPort(true);
 	    
 		// On API 19 or newer we can enable dynamic text size adjust
-		if(activity.getSdkVersion() > 18) {
+		if(activity.getSdkVersion() > Build.VERSION_CODES.JELLY_BEAN_MR2) {
 			webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.TEXT_AUTOSIZING);
 		}
 	    	    
@@ -536,7 +537,7 @@ public class PageView extends RelativeLayout {
 		webSettings.setDomStorageEnabled(true);
 		webSettings.setDatabaseEnabled(true);	
 		// Before API 19 the database path has to be given explicitly.
-		if(activity.getSdkVersion() < 19){
+		if(activity.getSdkVersion() < Build.VERSION_CODES.KITKAT){
 			String databasePath = getContext().getApplicationInfo().dataDir + "/databases";
 			webSettings.setDatabasePath(databasePath);
 		}
@@ -548,7 +549,7 @@ public class PageView extends RelativeLayout {
 		webSettings.setSaveFormData(!activity.isPrivateBrowsing() ? true : false);
 		
 		//Below API 17 set the smooth transition
-		if(activity.getSdkVersion() < 17){
+		if(activity.getSdkVersion() < Build.VERSION_CODES.JELLY_BEAN_MR1){
 			webSettings.setEnableSmoothTransition(true); //Deprecated
 		}
 		
@@ -682,7 +683,7 @@ public class PageView extends RelativeLayout {
 	    
 		// Read before collapsing, so it is the normal width. The new page is placed 150 px to the
 		// right of this one and is 200 px wider.
-		int Xpos = getWrlWidth();
+		int pageWidth = getWrlWidth();
 		boolean isWrlActive = false;
 		
 		if(expanded){
@@ -693,7 +694,7 @@ public class PageView extends RelativeLayout {
 		
 	    WebPageCanvas parent = (WebPageCanvas) getParent();		    
 	    
-	    parent.addPage(getX() + Xpos + 150,
+	    parent.addPage(getX() + pageWidth + 150,
 	    				getY(),
 	    				hyperlink,
 	    				"hyperlink",
@@ -705,10 +706,10 @@ public class PageView extends RelativeLayout {
     /**
      * Closes this view and removes it from its parent.
      *
-     * @param files whether the removal is animated.
+     * @param animated whether the removal is animated.
      *
      */
-	public void close(final boolean files){
+	public void close(final boolean animated){
 
 		((MainActivity)getContext()).vibrateShort();
 		
@@ -718,7 +719,7 @@ public class PageView extends RelativeLayout {
 		
 		mColorLine = 0;
 		
-		if(files)
+		if(animated)
 		{
 			//Create the view exit animation		
 			requestLayout();
@@ -1245,12 +1246,8 @@ public class PageView extends RelativeLayout {
 				bringToFront();		
 
 				// Get the touch position for correcting the offset.
-				float xt = ev.getX();
-				float yt = ev.getY();
-				
-				
-				touchX = xt;
-				touchY = yt;
+				touchX = ev.getX();
+				touchY = ev.getY();
 
 				
 				if(		touchY > getHeight() - edgeSize && 
@@ -1322,11 +1319,8 @@ public class PageView extends RelativeLayout {
 						
 						// The new size is the touch position inside this view, so the bottom-right
 						// corner follows the finger.
-						int new_width = (int) x - params.width + params.width;
-						int new_height = (int) y - params.height + params.height;
-							
-						params.width = new_width;
-						params.height = new_height;
+						params.width = (int) x;
+						params.height = (int) y;
 							
 						setLayoutParams(params);
 											
@@ -1497,18 +1491,15 @@ public class PageView extends RelativeLayout {
 			}
 		}
 		
-		int size32 = 32;
-		int size10 = 10;
-		
 		DisplayMetrics metrics = getResources().getDisplayMetrics();
 		
 		// Worked example for "large" (1.3) at density 2: edge is 32 × 1.3 = 41.6 dp, or 83 px, and
 		// slop is 13 dp, or 26 px. resizeDelta stays 10 dp whatever the multiplier.
-		edgeSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, size32 * multiplier, metrics);		
+		edgeSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 32 * multiplier, metrics);		
 
-		touchSlop = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, size10 * multiplier, metrics);
+		touchSlop = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10 * multiplier, metrics);
 		
-		resizeDelta = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, size10, metrics);		
+		resizeDelta = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, metrics);		
 
 		
 	}

@@ -61,7 +61,7 @@ public class ParamAdapter extends BaseAdapter {
     // Get item view
     @SuppressLint({"ViewHolder", "InflateParams"})
     @Override
-    public View getView(int position, View itemView, ViewGroup v) {
+    public View getView(int position, View itemView, ViewGroup parent) {
         // Items must be Strings.
         String title = (String)getItem(position); // param title
 
@@ -94,8 +94,8 @@ public class ParamAdapter extends BaseAdapter {
                     break;
                 case 4:
                     itemView = inflater.inflate(LayoutIds.webviewparam_removelinkall, null);
-                    TextView removeAlllink = (TextView) itemView.findViewById(ViewIds.textView_webviewparam_removelinkall);
-                    removeAlllink.setText(title);
+                    TextView removeAllLink = (TextView) itemView.findViewById(ViewIds.textView_webviewparam_removelinkall);
+                    removeAllLink.setText(title);
                     break;
             }
         } else if ("linked".equals(menuMode)) {
@@ -112,8 +112,8 @@ public class ParamAdapter extends BaseAdapter {
                     break;
                 case 2:
                     itemView = inflater.inflate(LayoutIds.webviewparam_removelinkall, null);
-                    TextView removeAlllink = (TextView) itemView.findViewById(ViewIds.textView_webviewparam_removelinkall);
-                    removeAlllink.setText(title);
+                    TextView removeAllLink = (TextView) itemView.findViewById(ViewIds.textView_webviewparam_removelinkall);
+                    removeAllLink.setText(title);
                     break;
             }
         } else if ("different".equals(menuMode)) {

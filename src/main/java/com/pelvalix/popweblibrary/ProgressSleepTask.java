@@ -19,9 +19,9 @@ class ProgressSleepTask extends AsyncTask<Integer, Void, Integer> {
 
 	@Override
 	protected Integer doInBackground(Integer... params) {
-		int watingTime = params[0].intValue();
+		int waitingTime = params[0].intValue();
 		try {
-			Thread.sleep(watingTime);
+			Thread.sleep(waitingTime);
 		} catch (InterruptedException e) {
 			e.printStackTrace();
 		} catch (Exception e) {

@@ -104,9 +104,9 @@ public class SpaceParamAdapter extends BaseAdapter {
                 break;
             case 1:
             	view = inflater.inflate(LayoutIds.spaceparam_offline, null);
-            	CheckedTextView ofline = (CheckedTextView) view.findViewById(ViewIds.chktextView_spaceparam_offline);
-            	ofline.setText(text);
-            	ofline.setChecked(mainActivity.isOfflineMode());
+            	CheckedTextView offline = (CheckedTextView) view.findViewById(ViewIds.chktextView_spaceparam_offline);
+            	offline.setText(text);
+            	offline.setChecked(mainActivity.isOfflineMode());
                 break;
             case 2:
             	view = inflater.inflate(LayoutIds.spaceparam_organize, null);

@@ -109,10 +109,8 @@ public class SpaceParamListView extends ListView {
 	}
 	
 	public void setListeners() {
-		OnItemClickListener listener = new SpaceParamItemClickListener(this);
-		this.setOnItemClickListener(listener);
-		OnItemLongClickListener listener2 = new SpaceParamItemLongClickListener(this);
-		this.setOnItemLongClickListener(listener2);
+		this.setOnItemClickListener(new SpaceParamItemClickListener(this));
+		this.setOnItemLongClickListener(new SpaceParamItemLongClickListener(this));
 	}
 	
 	/**
@@ -141,7 +139,7 @@ public class SpaceParamListView extends ListView {
 	public void showTitlePopup(int position) {
 
 		// Always a String, since initItems and replaceItem add nothing else.
-		String sampleText = (String) items.get(position);
+		String title = (String) items.get(position);
 		
 	    LayoutInflater layoutInflater 
 	     = (LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -173,19 +171,19 @@ public class SpaceParamListView extends ListView {
 	    	    0,
 	    	    -200);   
 	    
-		EditText mSubValue = (EditText)popupView.findViewById(ViewIds.editText_popupspaceparam_title_value);
-		mSubValue.setText(sampleText);
-		mSubValue.setSelectAllOnFocus(true);
+		EditText titleEdit = (EditText)popupView.findViewById(ViewIds.editText_popupspaceparam_title_value);
+		titleEdit.setText(title);
+		titleEdit.setSelectAllOnFocus(true);
 		// The text is selected on focus, so typing replaces the whole title; the keyboard is
 		// forced open right away.
-		mSubValue.requestFocus();
+		titleEdit.requestFocus();
 		InputMethodManager imm = (InputMethodManager)getContext().getSystemService(
 			      Context.INPUT_METHOD_SERVICE);
 		imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
-		mSubValue.setImeOptions(EditorInfo.IME_ACTION_DONE);
-		mSubValue.setInputType(InputType.TYPE_CLASS_TEXT);      	
+		titleEdit.setImeOptions(EditorInfo.IME_ACTION_DONE);
+		titleEdit.setInputType(InputType.TYPE_CLASS_TEXT);      	
 		// The listener gets the popup so it can close it when editing ends.
-		mSubValue.setOnEditorActionListener(new SpaceParamEditorActionListener(this, popupWindow));	
+		titleEdit.setOnEditorActionListener(new SpaceParamEditorActionListener(this, popupWindow));	
 	  
 		
 	}
@@ -203,18 +201,18 @@ public class SpaceParamListView extends ListView {
 		// getChildAt counts visible children, not adapter positions, so row 2 only matches while
 		// the list is scrolled to the top. If the row is missing, nothing changes except the
 		// vibration.
-		View view = (View) this.getChildAt(2);
+		View view = this.getChildAt(2);
 		if (view != null) {
-			TextView tv1 = (TextView) view.findViewById(ViewIds.textView_spaceparam_organize);
-			if (tv1!= null) {
+			TextView organizeText = (TextView) view.findViewById(ViewIds.textView_spaceparam_organize);
+			if (organizeText!= null) {
 				
 				// Only "normal" and "center" flip; any other stored value keeps the icon and mode,
 				// and that same value is still written back below.
 				if (organizeMode.compareTo("normal") == 0) {
-					tv1.setCompoundDrawablesWithIntrinsicBounds(0, 0, DrawableIds.ic_organize_center, 0);
+					organizeText.setCompoundDrawablesWithIntrinsicBounds(0, 0, DrawableIds.ic_organize_center, 0);
 					organizeMode="center";
 				} else if (organizeMode.compareTo("center") == 0) {
-					tv1.setCompoundDrawablesWithIntrinsicBounds(0, 0, DrawableIds.ic_organize_normal, 0);
+					organizeText.setCompoundDrawablesWithIntrinsicBounds(0, 0, DrawableIds.ic_organize_normal, 0);
 					organizeMode="normal";
 				}
 					
@@ -229,23 +227,23 @@ public class SpaceParamListView extends ListView {
 		activity.vibrateShort();
 		// Unlike toggleOrganize, the preference write and applyOverviewZoomMode run whenever the row
 		// exists, even if its text view is not found.
-		View view = (View) this.getChildAt(4);
+		View view = this.getChildAt(4);
 		if (view != null) {
-			TextView tv1 = (TextView) view.findViewById(ViewIds.textView_spaceparam_overview);
-			if (tv1!= null) {
+			TextView overviewText = (TextView) view.findViewById(ViewIds.textView_spaceparam_overview);
+			if (overviewText!= null) {
 				
 				// The icon shows the new zoom bar state together with the current overview state.
 				if (overviewMode.compareTo("zoombaron") == 0) {
 					if (activity.isOverviewMode())
-						tv1.setCompoundDrawablesWithIntrinsicBounds(0, 0, DrawableIds.ic_overview_on_zbar_off, 0);
+						overviewText.setCompoundDrawablesWithIntrinsicBounds(0, 0, DrawableIds.ic_overview_on_zbar_off, 0);
 					else
-						tv1.setCompoundDrawablesWithIntrinsicBounds(0, 0, DrawableIds.ic_overview_off_zbar_off, 0);
+						overviewText.setCompoundDrawablesWithIntrinsicBounds(0, 0, DrawableIds.ic_overview_off_zbar_off, 0);
 					overviewMode="zoombaroff";
 				} else if (overviewMode.compareTo("zoombaroff") == 0) {
 					if (activity.isOverviewMode())
-						tv1.setCompoundDrawablesWithIntrinsicBounds(0, 0, DrawableIds.ic_overview_on_zbar_on, 0);
+						overviewText.setCompoundDrawablesWithIntrinsicBounds(0, 0, DrawableIds.ic_overview_on_zbar_on, 0);
 					else			
-						tv1.setCompoundDrawablesWithIntrinsicBounds(0, 0, DrawableIds.ic_overview_off_zbar_on, 0);
+						overviewText.setCompoundDrawablesWithIntrinsicBounds(0, 0, DrawableIds.ic_overview_off_zbar_on, 0);
 					overviewMode="zoombaron";
 				}
 
@@ -305,7 +303,7 @@ public class SpaceParamListView extends ListView {
 	 * Does nothing when row 6 is not a current child.
 	 */
 	public void setDesktopVersionChk(boolean isDesktopMode) {
-		View view = (View) this.getChildAt(6);
+		View view = this.getChildAt(6);
 		if (view != null) {
 			CheckedTextView ctv = (CheckedTextView) view.findViewById(ViewIds.chktextView_spaceparam_desktopversion);
 			if (ctv != null)
@@ -314,7 +312,7 @@ public class SpaceParamListView extends ListView {
 	}
 	
 	public void setOfflineChk(boolean isOffline) {
-		View view = (View) this.getChildAt(1);
+		View view = this.getChildAt(1);
 		if (view != null) {
 			CheckedTextView ctv = (CheckedTextView) view.findViewById(ViewIds.chktextView_spaceparam_offline);
 			if (ctv != null)
@@ -326,20 +324,20 @@ public class SpaceParamListView extends ListView {
 	 * Uses the same icon choice as toggleZoomBar but leaves overviewMode unchanged.
 	 */
 	public void setOverviewChk(boolean inOverview) {
-		View view = (View) this.getChildAt(4);
+		View view = this.getChildAt(4);
 		if (view != null) {
-			TextView tv1 = (TextView) view.findViewById(ViewIds.textView_spaceparam_overview);
-			if (tv1 != null) {
+			TextView overviewText = (TextView) view.findViewById(ViewIds.textView_spaceparam_overview);
+			if (overviewText != null) {
 				if (overviewMode.compareTo("zoombaron") == 0) {
 					if (inOverview)
-						tv1.setCompoundDrawablesWithIntrinsicBounds(0, 0, DrawableIds.ic_overview_on_zbar_on, 0);
+						overviewText.setCompoundDrawablesWithIntrinsicBounds(0, 0, DrawableIds.ic_overview_on_zbar_on, 0);
 					else
-						tv1.setCompoundDrawablesWithIntrinsicBounds(0, 0, DrawableIds.ic_overview_off_zbar_on, 0);
+						overviewText.setCompoundDrawablesWithIntrinsicBounds(0, 0, DrawableIds.ic_overview_off_zbar_on, 0);
 				} else if (overviewMode.compareTo("zoombaroff") == 0) {
 					if (inOverview)
-						tv1.setCompoundDrawablesWithIntrinsicBounds(0, 0, DrawableIds.ic_overview_on_zbar_off, 0);
+						overviewText.setCompoundDrawablesWithIntrinsicBounds(0, 0, DrawableIds.ic_overview_on_zbar_off, 0);
 					else
-						tv1.setCompoundDrawablesWithIntrinsicBounds(0, 0, DrawableIds.ic_overview_off_zbar_off, 0);
+						overviewText.setCompoundDrawablesWithIntrinsicBounds(0, 0, DrawableIds.ic_overview_off_zbar_off, 0);
 				}
 						
 			}
@@ -347,7 +345,7 @@ public class SpaceParamListView extends ListView {
 	}
 		
 	public void setPrivateBrowsingChk(boolean isPrivateBrowsing) {
-		View view = (View) this.getChildAt(7);
+		View view = this.getChildAt(7);
 		if (view != null) {
 			CheckedTextView ctv = (CheckedTextView) view.findViewById(ViewIds.chktextView_spaceparam_private);
 			if (ctv != null)

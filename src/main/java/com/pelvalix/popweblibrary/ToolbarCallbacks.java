@@ -16,8 +16,8 @@ class ToolbarCallbacks implements DisplayItemListener {
     }
 
     @Override
-    public void setItemsEnabled(boolean z) {
-        browser.syncToToolbar(z);
+    public void setItemsEnabled(boolean enabled) {
+        browser.syncToToolbar(enabled);
     }
 
     @Override

@@ -222,16 +222,15 @@ public class UrlBar extends LinearLayout {
         urlEditText.setDropDownHeight(LayoutParams.WRAP_CONTENT);
         int dpOffset = 5;
         // 5 dp in pixels, for example 15 px at density 3.0.
-        int dpVerticalOffset = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dpOffset, getResources().getDisplayMetrics());
-        urlEditText.setDropDownVerticalOffset(dpVerticalOffset);
+        int verticalOffsetPx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dpOffset, getResources().getDisplayMetrics());
+        urlEditText.setDropDownVerticalOffset(verticalOffsetPx);
         urlEditText.setThreshold(3); // minimum chars to show suggestions
         // soft keyboard behaviour
         urlEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_URI); // url keyboard
         urlEditText.setImeOptions(EditorInfo.IME_ACTION_GO);
         urlEditText.setOnEditorActionListener(new UrlBarEditorListener(this));
         // don't let parents intercept touches on the edit text
-        UrlBarTouchListener touchListener = new UrlBarTouchListener(this);
-        urlEditText.setOnTouchListener(touchListener);
+        urlEditText.setOnTouchListener(new UrlBarTouchListener(this));
 
 
         // BOOKMARK BUTTON
@@ -246,8 +245,7 @@ public class UrlBar extends LinearLayout {
         bookmarkButton = new ImageButton(this.context);
         bookmarkButton.setOnClickListener(new UrlBarClickListener(this));
         // don't let parents intercept touches on the button
-        UrlBarButtonTouchListener buttontouchlistener = new UrlBarButtonTouchListener(this);
-        bookmarkButton.setOnTouchListener(buttontouchlistener);
+        bookmarkButton.setOnTouchListener(new UrlBarButtonTouchListener(this));
         bookmarkButton.setBackgroundResource(DrawableIds.ic_bookmarkaccess);
         buttonContainer.addView(bookmarkButton, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 
@@ -261,14 +259,14 @@ public class UrlBar extends LinearLayout {
         // Each call builds a fresh adapter from the current matches. No matches leaves an empty
         // dropdown.
         List<TitledPosition> items = ((MainActivity) context).database.searchHistory(charSequence.toString());
-        String[] temp = new String[items.size()];
+        String[] suggestions = new String[items.size()];
         int i = 0;
         for (TitledPosition item : items) {
-            temp[i] = item.name;
+            suggestions[i] = item.name;
             i++;
         }
         historyAdapter.notifyDataSetChanged();
-        historyAdapter = new ArrayAdapter<>(context, LayoutIds.dropdown_list_item, temp);
+        historyAdapter = new ArrayAdapter<>(context, LayoutIds.dropdown_list_item, suggestions);
         urlEditText.setAdapter(historyAdapter);
     }
 }

@@ -140,7 +140,7 @@ public class WebPageCanvas extends RelativeLayout {
         if (ma.isLinkPending()) {
             addPage(x, y, ma.getSharedUrl(), "longpress", 0,0,0,0,0,0,0,0,false);
             ma.setLinkPending(false);
-            ma.setSharedUrl((String) null);
+            ma.setSharedUrl(null);
         } else {
             addPage(x, y, "about:blank", "longpress", 0,0,0,0,0,0,0,0,false);
         }
@@ -265,13 +265,13 @@ public class WebPageCanvas extends RelativeLayout {
         animDuration = getResources().getInteger(android.R.integer.config_shortAnimTime);
     }
 
-    public void setTouchLimits(float l) {
+    public void setTouchLimits(float sensitivity) {
         PageView pageView;
         int size = pageHolder.items.size();
         for (int i = 0; i < size; i++) {
             pageView = (PageView) pageHolder.items.get(i);
-            pageView.setTouchLimits(l);
-            pageView.webView.setTouchLimits(l);
+            pageView.setTouchLimits(sensitivity);
+            pageView.webView.setTouchLimits(sensitivity);
         }
     }
 
@@ -359,8 +359,8 @@ public class WebPageCanvas extends RelativeLayout {
         // or below, y when it drops to 30 or below.
         if (origin.compareTo("longpress") == 0) {
             //default position of current longpress touch.
-            x = x-(int)(nw/2);
-            y=y-(int)(nh/2);
+            x = x-nw/2;
+            y=y-nh/2;
 
             if (x <= 0) {
                 x = 30;
@@ -482,7 +482,7 @@ public class WebPageCanvas extends RelativeLayout {
     }
 
     public void duplicatePages(List pages) {
-        int targetId, origin,bitmaporigin,sizeList,sizeDuplicate,maxLents;
+        int targetId, origin,bitmaporigin,sizeList,sizeDuplicate,parentId;
         PageView item, child;
 
         // Size is captured before copies are added, so the first pass never scans the new copies.
@@ -521,13 +521,13 @@ public class WebPageCanvas extends RelativeLayout {
                 //also get replicated.
                 if (item.getmDuplicationOrigin() == targetId) {
                     //search parent.
-                    maxLents = item.getmParentId();
+                    parentId = item.getmParentId();
 
-                    if (maxLents>0) {
+                    if (parentId>0) {
                         for (int k = 0; k < sizeDuplicate; k++) {
                             child = (PageView) pageHolder.items.get(k);
 
-                            if (maxLents != 0 && child.getmDuplicationOrigin() == item.getmParentId()) {
+                            if (parentId != 0 && child.getmDuplicationOrigin() == item.getmParentId()) {
                                 item.setmParentId(child.getId());
 
                                 //optimization.
@@ -669,8 +669,8 @@ public class WebPageCanvas extends RelativeLayout {
         screenSize = getsizescreen();
 
         CanvasScrollView canvasScroller = (CanvasScrollView) getParent();
-        int currentScrollX = (int) (canvasScroller.getScrollX()-(int)distanceX);
-        int currentScrollY = (int) canvasScroller.getScrollY();
+        int currentScrollX = canvasScroller.getScrollX()-(int)distanceX;
+        int currentScrollY = canvasScroller.getScrollY();
         int highest_x = 0;
         float x,y;
         float foundX = 0f;
