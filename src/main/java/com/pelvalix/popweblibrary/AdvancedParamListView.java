@@ -58,8 +58,7 @@ public class AdvancedParamListView extends ListView
 	public void toggleAutofocus(View parentVw)
 	{
 		CheckedTextView checkBox_Autofocus = (CheckedTextView)parentVw.findViewById(ViewIds.chktextView_advancedparam_autofocus);
-		boolean isChecked = true;
-		isChecked = !checkBox_Autofocus.isChecked();
+		boolean isChecked = !checkBox_Autofocus.isChecked();
 		checkBox_Autofocus.setChecked(isChecked);
 		activity.setAutoFocus(isChecked);
 	}
@@ -184,8 +183,7 @@ public class AdvancedParamListView extends ListView
 	public void toggleVibration(View parentVw)
 	{
 		CheckedTextView checkBox_Vibration = (CheckedTextView)parentVw.findViewById(ViewIds.chktextView_advancedparam_vibration);
-		boolean isChecked = true;
-		isChecked = !checkBox_Vibration.isChecked();
+		boolean isChecked = !checkBox_Vibration.isChecked();
 		checkBox_Vibration.setChecked(isChecked);
 		activity.setVibration(isChecked);
 		// The short vibration is only feedback when turning vibration on. Turning it off stays
@@ -201,8 +199,7 @@ public class AdvancedParamListView extends ListView
 	public void toggleLinkMaps(View parentVw)
 	{
 		CheckedTextView checkBox_LinkMaps= (CheckedTextView)parentVw.findViewById(ViewIds.chktextView_advancedparam_linkmaps);
-		boolean isChecked = true;
-		isChecked = !checkBox_LinkMaps.isChecked();
+		boolean isChecked = !checkBox_LinkMaps.isChecked();
 		checkBox_LinkMaps.setChecked(isChecked);
 		activity.setHandleMapsLinks(isChecked);
 	}
@@ -213,8 +210,7 @@ public class AdvancedParamListView extends ListView
 	public void toggleGooglePlayLink(View parentVw)
 	{
 		CheckedTextView checkBox_LinkGooglePlay = (CheckedTextView)parentVw.findViewById(ViewIds.chktextView_advancedparam_linkgoogleplay);
-		boolean isChecked = true;
-		isChecked = !checkBox_LinkGooglePlay.isChecked();
+		boolean isChecked = !checkBox_LinkGooglePlay.isChecked();
 		checkBox_LinkGooglePlay.setChecked(isChecked);
 		activity.setHandlePlayStoreLinks(isChecked);
 	}
@@ -239,8 +235,7 @@ public class AdvancedParamListView extends ListView
 	public void toggleYoutubeLink(View parentVw)
 	{
 		CheckedTextView checkBox_LinkYoutube = (CheckedTextView)parentVw.findViewById(ViewIds.chktextView_advancedparam_linkyoutube);
-		boolean isChecked = true;
-		isChecked = !checkBox_LinkYoutube.isChecked();
+		boolean isChecked = !checkBox_LinkYoutube.isChecked();
 		checkBox_LinkYoutube.setChecked(isChecked);
 		activity.setHandleYoutubeLinks(isChecked);
 	}
@@ -279,8 +274,7 @@ public class AdvancedParamListView extends ListView
 	public void toggleDefaultDownloadFolder(View parentVw)
 	{
 		CheckedTextView checkBox_DefaultDownloadFolder = (CheckedTextView)parentVw.findViewById(ViewIds.chktextView_advancedparam_defaultdownloadfolder);
-		boolean isChecked = true;
-		isChecked = !checkBox_DefaultDownloadFolder.isChecked();
+		boolean isChecked = !checkBox_DefaultDownloadFolder.isChecked();
 		checkBox_DefaultDownloadFolder.setChecked(isChecked);
 		activity.setDefaultDownloadFolder(isChecked);
 	}
@@ -294,8 +288,7 @@ public class AdvancedParamListView extends ListView
 	public void toggleJavascript(View parentVw)
 	{
 		CheckedTextView checkBox_Javascript = (CheckedTextView)parentVw.findViewById(ViewIds.chktextView_advancedparam_javascript);
-		boolean isChecked = true;
-		isChecked = !checkBox_Javascript.isChecked();
+		boolean isChecked = !checkBox_Javascript.isChecked();
 		checkBox_Javascript.setChecked(isChecked);
 		activity.setJavascript(isChecked);
 		activity.setJavascriptEnabled(isChecked);
@@ -304,8 +297,7 @@ public class AdvancedParamListView extends ListView
 	public void toggleBlockPopup(View parentVw)
 	{
 		CheckedTextView checkBox_BlockPopup = (CheckedTextView)parentVw.findViewById(ViewIds.chktextView_advancedparam_blockpopup);
-		boolean isChecked = true;
-		isChecked = !checkBox_BlockPopup.isChecked();
+		boolean isChecked = !checkBox_BlockPopup.isChecked();
 		checkBox_BlockPopup.setChecked(isChecked);
 		activity.setBlockPopup(isChecked);
 		activity.setBlockPopups(isChecked);
@@ -314,8 +306,7 @@ public class AdvancedParamListView extends ListView
 	public void toggleBlackBackground(View parentVw)
 	{
 		CheckedTextView checkBox_BlackBackground = (CheckedTextView)parentVw.findViewById(ViewIds.chktextView_advancedparam_blackbg);
-		boolean isChecked = true;
-		isChecked = !checkBox_BlackBackground.isChecked();
+		boolean isChecked = !checkBox_BlackBackground.isChecked();
 		checkBox_BlackBackground.setChecked(isChecked);
 		activity.setBlackBackground(isChecked);
 		// The theme is reapplied after the flag is stored, so it picks up the new background
@@ -326,8 +317,7 @@ public class AdvancedParamListView extends ListView
 	public void toggleAnonymousStats(View parentVw)
 	{
 		CheckedTextView checkBox_AnonymousStats= (CheckedTextView)parentVw.findViewById(ViewIds.chktextView_advancedparam_anonymstats);
-		boolean isChecked = true;
-		isChecked = !checkBox_AnonymousStats.isChecked();
+		boolean isChecked = !checkBox_AnonymousStats.isChecked();
 		checkBox_AnonymousStats.setChecked(isChecked);
 		activity.setAnonymousStats(isChecked);
 	}

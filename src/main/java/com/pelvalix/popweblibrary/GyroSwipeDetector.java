@@ -40,8 +40,7 @@ public class GyroSwipeDetector implements SensorEventListener {
 			throw new UnsupportedOperationException("Sensors not supported");
 		}
 
-		int type = Sensor.TYPE_GYROSCOPE;
-		gyroSensor = sensorManager.getDefaultSensor(type);
+		gyroSensor = sensorManager.getDefaultSensor(Sensor.TYPE_GYROSCOPE);
 		boolean supported = sensorManager.registerListener(this, gyroSensor, SensorManager.SENSOR_DELAY_GAME);
 
 		if (!supported) {
@@ -83,7 +82,7 @@ public class GyroSwipeDetector implements SensorEventListener {
 				// Rates above 2 rad/s count. A turn arms its direction; if the opposite was armed
 				// within 1000 ms it fires and disarms both, otherwise the stale opposite arm is
 				// cleared. Example: positive then negative X 400 ms apart gives onSwipeLeft.
-				if ((float)Math.abs(horizontalSpeed) > 2) {
+				if (Math.abs(horizontalSpeed) > 2) {
 					if (horizontalSpeed < 0) {
 						negativeXArmed = true;
 						if ((currTime - lastSwipeTime) < 1000) {
@@ -109,7 +108,7 @@ public class GyroSwipeDetector implements SensorEventListener {
 					}
 					lastSwipeTime = currTime;
 				}
-				if (((float)Math.abs(verticalSpeed)) > 2) {
+				if (Math.abs(verticalSpeed) > 2) {
 					if (verticalSpeed < 0) {
 						negativeYArmed = true;
 						// lastSwipeTime is shared with the X axis, so an X turn in this same

@@ -16,8 +16,7 @@ class PopupItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		menuView.setSelection(position);
-		final String selection2 = parent.getItemAtPosition(position).toString();
-		menuView.setTextValue(selection2);
+		menuView.setTextValue(parent.getItemAtPosition(position).toString());
 		popup.dismiss();
 	}
 }

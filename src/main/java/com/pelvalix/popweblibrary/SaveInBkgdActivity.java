@@ -42,7 +42,6 @@ public class SaveInBkgdActivity extends Activity{
 				curPage.posY = root.posY + drawUnion.y;
 
 				// garde max de la taille
-				drawChild = new Point();
 				drawChild = this.layoutPageTree(curPage);
 
 				// ajout les tailles

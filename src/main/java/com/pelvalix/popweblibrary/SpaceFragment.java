@@ -50,10 +50,7 @@ public class SpaceFragment extends Fragment {
 				// The cast applies to x only, so x is truncated before w is added.
 				boundary = ((int) x+w) > boundary ? (int) x+w : boundary;
 				
-				String restoredPage;
-				restoredPage = curPage.url;
-				
-				spacePanel.overview.addPage(x, y, restoredPage, "database", parentId, 0, 0, w, h, pageId, 0, 0, false);				
+				spacePanel.overview.addPage(x, y, curPage.url, "database", parentId, 0, 0, w, h, pageId, 0, 0, false);				
 				// the stored title shows until the page loads its own
 				((PageView) spacePanel.overview.findViewById(pageId)).mTitle.setText(curPage.title);
 			}
@@ -69,7 +66,7 @@ public class SpaceFragment extends Fragment {
 			spacePanel.overview.addPage(newX, newY, activity.getSharedUrl(), "longpress", 0, 0, 0, 0, 0, 0, 0, 0, false);
 			
 			activity.setLinkPending(false);
-			activity.setSharedUrl((String) null);
+			activity.setSharedUrl(null);
 			
 			// Makes restoreScroll centre on this page instead of using the saved scroll offset.
 			pendingRestore = true;
@@ -78,8 +75,7 @@ public class SpaceFragment extends Fragment {
 		}
 
 		// restoreScroll runs on the UI thread after a 500 ms background wait.
-		SpaceRestoreTask aTask = new SpaceRestoreTask(this);
-		aTask.execute(500);
+		new SpaceRestoreTask(this).execute(500);
 	}
 	
 	private Point getDisplaySize() {
@@ -210,14 +206,13 @@ public class SpaceFragment extends Fragment {
 			// The space record is written before its first page is added.
 			saveSpace();
 
-			Point p = new Point();
-			p = getDisplaySize();
+			Point p = getDisplaySize();
 			
 			// check if there is a link to be shared
 			if (a.isLinkPending()) {
 				spacePanel.overview.addPage(p.x/2, p.y/2, a.getSharedUrl(), "longpress", 0, 0, 0, 0, 0, 0, 0, 0, false);
 				a.setLinkPending(false);
-				a.setSharedUrl((String) null);
+				a.setSharedUrl(null);
 			} 
 			else spacePanel.overview.addPage(p.x/2, p.y/2, "about:blank", "longpress", 0, 0, 0, 0, 0, 0, 0, 0, false);
 		} else {

@@ -13,7 +13,6 @@ class SwipeAnimatorListener extends AnimatorListenerAdapter {
 	public void onAnimationEnd(Animator animation) {
 		// The popup is removed on a later pass of this thread's looper, not inside the animation
 		// callback.
-		Handler h = new Handler();
-		h.post(new SwipeFinishRunnable(this));
+		new Handler().post(new SwipeFinishRunnable(this));
 	}
 }

@@ -86,8 +86,7 @@ public class WebViewParamListView extends ListView {
 	 * Only item clicks are handled; this list has no long-click listener.
 	 */
 	public void setListeners() {
-		OnItemClickListener listener = new WebViewParamItemClickListener(this);
-		this.setOnItemClickListener(listener);		
+		this.setOnItemClickListener(new WebViewParamItemClickListener(this));		
 	}
 	
 	
