@@ -176,9 +176,9 @@ public class WebPageCanvas extends RelativeLayout {
         newNoteButton.setImageResource(R.drawable.ic_fb_new);
     }
 
-    private void setMainActivityFlag(boolean toggle) {
+    private void startSearchOrKeyboard(boolean showKeyboard) {
         MainActivity ma = (MainActivity) getContext();
-        ma.startSearchOrKeyboard(toggle);
+        ma.startSearchOrKeyboard(showKeyboard);
     }
 
     /**
@@ -572,7 +572,7 @@ public class WebPageCanvas extends RelativeLayout {
 
         if (flagKeyboard) {
             popupBox.urlEditText.requestFocus();
-            setMainActivityFlag(true);
+            startSearchOrKeyboard(true);
         }
 
         showPopup();
@@ -671,7 +671,7 @@ public class WebPageCanvas extends RelativeLayout {
         CanvasScrollView canvasScroller = (CanvasScrollView) getParent();
         int currentScrollX = canvasScroller.getScrollX()-(int)distanceX;
         int currentScrollY = canvasScroller.getScrollY();
-        int highest_x = 0;
+        int search = 0;
         float x,y;
         float foundX = 0f;
         for (int i = 0; i < size; i++) {
@@ -680,7 +680,7 @@ public class WebPageCanvas extends RelativeLayout {
             y = pageView.getY();
 
             if (x > currentScrollX && x < currentScrollX+screenSize.x && y > currentScrollY && y < currentScrollY+screenSize.y) {
-                highest_x = pageView.getId();
+                search = pageView.getId();
                 foundX = x;
                 i = size;
             }
@@ -688,13 +688,13 @@ public class WebPageCanvas extends RelativeLayout {
 
         //navigation to a child has priority.
         boolean expand_on_browsing_mode =  false;
-        if (highest_x == 0 || !goForwardPage(highest_x, expand_on_browsing_mode)) {
+        if (search == 0 || !goForwardPage(search, expand_on_browsing_mode)) {
             //search right of the visible page, or of the scroll position.
             if (foundX == 0) {
                 // With no visible page, the search starts from the scroll position.
                 foundX = currentScrollX;
             }
-            highest_x = 0;
+            search = 0;
 
             for (int i = 0; i < size; i++) {
                 pageView = (PageView) pageHolder.items.get(i);
@@ -702,7 +702,7 @@ public class WebPageCanvas extends RelativeLayout {
                 y = pageView.getY();
 
                 if (x > foundX && y > currentScrollY && y < currentScrollY+screenSize.y) {
-                    highest_x = pageView.getId();
+                    search = pageView.getId();
                     i = size;
                     pageView.notifyMoved();
                 }
@@ -711,7 +711,7 @@ public class WebPageCanvas extends RelativeLayout {
 
         // Nothing found: wrap to the right edge. rightScrolling stops handleRightScroll from
         // calling back here through scrollLeftEdge without end.
-        if (highest_x == 0) {
+        if (search == 0) {
             if (!rightScrolling) {
                 scrollRightEdge();
             }
@@ -936,7 +936,7 @@ public class WebPageCanvas extends RelativeLayout {
         CanvasScrollView canvasScroller = (CanvasScrollView) getParent();
         int currentScrollX = canvasScroller.getScrollX()+(int)distanceX;
         int currentScrollY = canvasScroller.getScrollY();
-        int smallest_x = 0;
+        int search = 0;
         float x,y;
         for (int i = 0; i < size; i++) {
             pageView = (PageView) pageHolder.items.get(i);
@@ -944,17 +944,17 @@ public class WebPageCanvas extends RelativeLayout {
             y = pageView.getY();
 
             if (x > currentScrollX && x < currentScrollX+screenSize.x && y > currentScrollY && y < currentScrollY+screenSize.y) {
-                smallest_x = pageView.getId();
+                search = pageView.getId();
                 i = size;
             }
         }
 
         //navigation to the parent has priority.
         boolean expand_on_browsing_mode = false;
-        if (smallest_x == 0 || !goBackPage(smallest_x, expand_on_browsing_mode)) {
-            float x_smallest;
-            smallest_x = 0;
-            x_smallest = 0f;
+        if (search == 0 || !goBackPage(search, expand_on_browsing_mode)) {
+            float highest_x;
+            search = 0;
+            highest_x = 0f;
 
             for (int i = 0; i < size; i++) {
                 pageView = (PageView) pageHolder.items.get(i);
@@ -962,17 +962,17 @@ public class WebPageCanvas extends RelativeLayout {
                 y = pageView.getY();
 
                 if (x < currentScrollX && y > currentScrollY && y < currentScrollY+screenSize.y) {
-                    if (pageView.getX() > x_smallest) {
-                        x_smallest = pageView.getX();
-                        smallest_x = pageView.getId();
+                    if (pageView.getX() > highest_x) {
+                        highest_x = pageView.getX();
+                        search = pageView.getId();
                     }
                 }
             }
 
-            if (smallest_x != 0) {
+            if (search != 0) {
                 for (int i = 0; i < size; i++) {
                     pageView = (PageView) pageHolder.items.get(i);
-                    if (pageView.getId() == smallest_x) {
+                    if (pageView.getId() == search) {
                         pageView.notifyMoved();
                         i = size;
                     }
@@ -1209,8 +1209,8 @@ public class WebPageCanvas extends RelativeLayout {
      * earlier callers still hold.
      */
     public Point getsizescreen() {
-        WindowManager display = (WindowManager)getContext().getSystemService(Context.WINDOW_SERVICE);
-        display.getDefaultDisplay().getSize(screenSize);
+        WindowManager windowManager = (WindowManager)getContext().getSystemService(Context.WINDOW_SERVICE);
+        windowManager.getDefaultDisplay().getSize(screenSize);
 
         return screenSize;
     }
