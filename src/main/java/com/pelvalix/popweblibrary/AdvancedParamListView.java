@@ -267,7 +267,7 @@ public class AdvancedParamListView extends ListView
 		
 		activity.setTouchSensitivity(newValue);
 		
-		// Text size is reapplied only after the new sensitivity has been stored, so it uses the
+		// Touch sensitivity is reapplied only after the new value has been stored, so it uses the
 		// updated value.
 		activity.applyTouchSensitivity();
 	}

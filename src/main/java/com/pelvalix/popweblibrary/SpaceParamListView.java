@@ -34,7 +34,7 @@ public class SpaceParamListView extends ListView {
 	MainActivity activity;
 	List items;
 	private String organizeMode;
-	private String overviewMode;
+	private String overviewZoomMode;
 	
 	
 	public SpaceParamListView(Context context, AttributeSet attrs, int defStyle) {
@@ -64,7 +64,7 @@ public class SpaceParamListView extends ListView {
 		this.setClickable(true);
 		initItems();
 		organizeMode = activity.getStringPref(AppResourceIds.pref_organizemode, AppResourceIds.pref_organizemode_default);
-		overviewMode = activity.getStringPref(AppResourceIds.pref_overviewmode, AppResourceIds.pref_overviewmode_default);
+		overviewZoomMode = activity.getStringPref(AppResourceIds.pref_overviewmode, AppResourceIds.pref_overviewmode_default);
 	}
 	
 	/**
@@ -233,26 +233,26 @@ public class SpaceParamListView extends ListView {
 			if (overviewText!= null) {
 				
 				// The icon shows the new zoom bar state together with the current overview state.
-				if (overviewMode.compareTo("zoombaron") == 0) {
+				if (overviewZoomMode.compareTo("zoombaron") == 0) {
 					if (activity.isOverviewMode())
 						overviewText.setCompoundDrawablesWithIntrinsicBounds(0, 0, DrawableIds.ic_overview_on_zbar_off, 0);
 					else
 						overviewText.setCompoundDrawablesWithIntrinsicBounds(0, 0, DrawableIds.ic_overview_off_zbar_off, 0);
-					overviewMode="zoombaroff";
-				} else if (overviewMode.compareTo("zoombaroff") == 0) {
+					overviewZoomMode="zoombaroff";
+				} else if (overviewZoomMode.compareTo("zoombaroff") == 0) {
 					if (activity.isOverviewMode())
 						overviewText.setCompoundDrawablesWithIntrinsicBounds(0, 0, DrawableIds.ic_overview_on_zbar_on, 0);
 					else			
 						overviewText.setCompoundDrawablesWithIntrinsicBounds(0, 0, DrawableIds.ic_overview_off_zbar_on, 0);
-					overviewMode="zoombaron";
+					overviewZoomMode="zoombaron";
 				}
 
 			}
 			
-			activity.putStringPref(AppResourceIds.pref_overviewmode, overviewMode);
+			activity.putStringPref(AppResourceIds.pref_overviewmode, overviewZoomMode);
 
 			// Runs after the flip, so the activity receives the new mode.
-			activity.setOverviewZoomMode(overviewMode);
+			activity.setOverviewZoomMode(overviewZoomMode);
 			activity.applyOverviewZoomMode();
 			
 		}
@@ -321,19 +321,19 @@ public class SpaceParamListView extends ListView {
 	}
 	
 	/**
-	 * Uses the same icon choice as toggleZoomBar but leaves overviewMode unchanged.
+	 * Uses the same icon choice as toggleZoomBar but leaves overviewZoomMode unchanged.
 	 */
 	public void setOverviewChk(boolean inOverview) {
 		View view = this.getChildAt(4);
 		if (view != null) {
 			TextView overviewText = (TextView) view.findViewById(ViewIds.textView_spaceparam_overview);
 			if (overviewText != null) {
-				if (overviewMode.compareTo("zoombaron") == 0) {
+				if (overviewZoomMode.compareTo("zoombaron") == 0) {
 					if (inOverview)
 						overviewText.setCompoundDrawablesWithIntrinsicBounds(0, 0, DrawableIds.ic_overview_on_zbar_on, 0);
 					else
 						overviewText.setCompoundDrawablesWithIntrinsicBounds(0, 0, DrawableIds.ic_overview_off_zbar_on, 0);
-				} else if (overviewMode.compareTo("zoombaroff") == 0) {
+				} else if (overviewZoomMode.compareTo("zoombaroff") == 0) {
 					if (inOverview)
 						overviewText.setCompoundDrawablesWithIntrinsicBounds(0, 0, DrawableIds.ic_overview_on_zbar_off, 0);
 					else
