@@ -100,7 +100,7 @@ public class CustomViewChromeClient extends WebChromeClient {
 			container.setVisibility(View.GONE);
 
 			// on enleve le overlay
-			activity.removeOverlay();
+			activity.unlockDrawers();
 
 			// on previent le customViewCallback
 			if (customViewCallback != null && !customViewCallback.getClass().getName().contains(".chromium.")) {
@@ -150,7 +150,7 @@ public class CustomViewChromeClient extends WebChromeClient {
 			container.setVisibility(View.VISIBLE);
 			
 			// on ajoute un overlay sur le webView
-			activity.addOverlay();
+			activity.lockDrawers();
 
 			// bringToFront pour s'assurer que c'est vraiment au dessus, puis focus interne
 			container.bringToFront();

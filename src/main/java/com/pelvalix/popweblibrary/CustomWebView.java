@@ -11,7 +11,6 @@ import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.ContextMenu;
 import android.view.GestureDetector;
-import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.webkit.WebView;
 import android.widget.Toast;
@@ -252,7 +251,7 @@ public class CustomWebView extends WebView {
 	 * A null or empty URL, unmounted external storage, or a non-http(s) scheme each ends in a
 	 * toast instead of a download.
 	 */
-	final void download(String purl, String foldername) {
+	final void download(String purl, String folderPath) {
 		if ((purl != null) && (purl.length() > 0)) {
 			String storageState = Environment.getExternalStorageState();
 			if (storageState.compareTo(Environment.MEDIA_MOUNTED) == 0) {
@@ -268,10 +267,10 @@ public class CustomWebView extends WebView {
 					}
 					// A null folder saves to the public Downloads directory; otherwise to a file
 					// URI inside the chosen folder.
-					if (foldername == null) {
+					if (folderPath == null) {
 						request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, fileName);
 					} else {
-						request.setDestinationUri(Uri.parse("file://" + foldername + "/" + fileName));				 
+						request.setDestinationUri(Uri.parse("file://" + folderPath + "/" + fileName));				 
 					}
 					request.allowScanningByMediaScanner();
 					downloader.enqueue(request);

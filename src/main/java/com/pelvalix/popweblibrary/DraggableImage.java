@@ -46,9 +46,9 @@ public class DraggableImage extends RelativeLayout {
     /**
      * Used when this node is selected, so the parent moves all selected nodes by the same delta.
      */
-    private void moveParent(float x, float y) {
+    private void moveSelectedNodes(float dx, float dy) {
         ParamLinkLayout parent = (ParamLinkLayout) getParent();
-        parent.moveSelected(x, y);
+        parent.moveSelected(dx, dy);
     }
 
     void notifyParentDoubleTap(MotionEvent e) {
@@ -78,7 +78,7 @@ public class DraggableImage extends RelativeLayout {
 
     final void notifyLongPress() {
         ParamLinkLayout parent = (ParamLinkLayout) getParent();
-        parent.finishLink(itemId, 0, selected);
+        parent.showNodeMenu(itemId, 0, selected);
     }
 
     /**
@@ -255,7 +255,7 @@ public class DraggableImage extends RelativeLayout {
                     float changeY = y - downY;
 
                     if (selected) {
-                        moveParent(changeX, changeY);
+                        moveSelectedNodes(changeX, changeY);
                     } else {
                         setX(getX() + (x - downX));
                         setY(getY() + (y - downY));

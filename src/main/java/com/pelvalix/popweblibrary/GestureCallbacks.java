@@ -1,7 +1,7 @@
 package com.pelvalix.popweblibrary;
 
 /**
- * Maps dock, undock and close gestures to the PageView; close passes true.
+ * Maps forward, back and close gestures to the PageView; close passes true.
  */
 class GestureCallbacks implements FlingListener {
     final PageView browser;
@@ -12,12 +12,12 @@ class GestureCallbacks implements FlingListener {
 
     @Override
     public void onFlingLeft() {
-        browser.tryDock();
+        browser.stepForward();
     }
 
     @Override
     public void onFlingRight() {
-        browser.tryUndock();
+        browser.stepBack();
     }
 
     @Override

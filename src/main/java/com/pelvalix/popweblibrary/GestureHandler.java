@@ -30,7 +30,7 @@ class GestureHandler extends GestureDetector.SimpleOnGestureListener {
         if (!browser.mdragBlocked && !browser.isDragged && !browser.mResizing) {
             ((MainActivity) browser.getContext()).vibrateShort();
             if (browser.controlsVisible) {
-                browser.syncToToolbar(true);
+                browser.showUrlBar(true);
             } else {
                 browser.notifyPageSelected();
             }
@@ -40,9 +40,9 @@ class GestureHandler extends GestureDetector.SimpleOnGestureListener {
     @Override
     public boolean onSingleTapConfirmed(MotionEvent event) {
         if (!browser.mdragBlocked) {
-            // A tap on a panel that is not expanded and shows its controls reports a move first.
+            // A tap on a panel that is not expanded and shows its controls centres it on the screen first.
             if (!browser.expanded && browser.controlsVisible) {
-                browser.notifyMoved();
+                browser.centerOnScreen();
             }
             browser.showControls();
         }

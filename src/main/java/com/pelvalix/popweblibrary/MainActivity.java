@@ -397,7 +397,7 @@ public class MainActivity extends Activity {
 	private void saveCurrentSpace() {
 		CanvasScrollView scroller = getCurrentScroller();
 		if (scroller != null && (pageLoadTask == null || pageLoadTask.getStatus() == AsyncTask.Status.FINISHED)) {
-			scroller.overview.stopAllPages();
+			scroller.overview.saveAllArchives();
 			database.removeWebRecordsOfSpace(scroller.getId());
 			webSpaceFragment.saveSpace();
 		}
@@ -937,7 +937,7 @@ public class MainActivity extends Activity {
 		offlineMode = !offlineMode;
 		updateOfflineCheckbox();
 		WebPageCanvas canvas = getCurrentCanvas();
-		if (offlineMode && canvas != null) canvas.stopAllPages();
+		if (offlineMode && canvas != null) canvas.saveAllArchives();
 	}
 
 	public boolean isOfflineMode() {
@@ -955,7 +955,7 @@ public class MainActivity extends Activity {
 	public void toggleDesktopMode() {
 		desktopMode = !desktopMode;
 		WebPageCanvas canvas = getCurrentCanvas();
-		if (canvas != null) canvas.resetAllPages();
+		if (canvas != null) canvas.refreshUserAgents();
 		updateDesktopCheckbox();
 	}
 
@@ -979,8 +979,8 @@ public class MainActivity extends Activity {
 	public void togglePrivateBrowsing() {
 		privateBrowsing = !privateBrowsing;
 		WebPageCanvas canvas = getCurrentCanvas();
-		// the flag keeps form data and cache, so it is the opposite of private browsing
-		if (canvas != null) canvas.setPrivateBrowsing(!privateBrowsing);
+		// form data and cache are kept only outside private browsing
+		if (canvas != null) canvas.clearBrowsingData(!privateBrowsing);
 		spaceParamList.setPrivateBrowsingChk(privateBrowsing);
 	}
 
@@ -1028,7 +1028,7 @@ public class MainActivity extends Activity {
 			transaction.show(webSpaceFragment);
 			transaction.commit();
 			overviewFragment = null;
-			refreshWebView();
+			refreshCanvas();
 			new ProgressSleepTask(this).execute(300);
 		} else if (webSpaceFragment != null) {
 			CanvasScrollView scroller = getCurrentScroller();
@@ -1075,7 +1075,7 @@ public class MainActivity extends Activity {
 		if (scroller != null) scroller.scrollTo(savedScrollX, savedScrollY);
 	}
 
-	public void refreshWebView() {
+	public void refreshCanvas() {
 		WebPageCanvas canvas = getCurrentCanvas();
 		if (canvas != null) {
 			canvas.updateCanvasSize();
@@ -1102,7 +1102,7 @@ public class MainActivity extends Activity {
 	/**
 	 * The size of the current canvas, always larger than the screen.
 	 */
-	public Point getWebViewSize() {
+	public Point getCanvasSize() {
 		WebPageCanvas canvas = getCurrentCanvas();
 		if (canvas != null && canvas.getLayoutParams() != null) {
 			return new Point(canvas.getLayoutParams().width, canvas.getLayoutParams().height);
@@ -1272,7 +1272,7 @@ public class MainActivity extends Activity {
 	/**
 	 * The page menu: back and forward buttons over the nine rows of WebViewParamListView.
 	 */
-	public void onPageSelected() {
+	public void showPageMenu() {
 		View popupView = getLayoutInflater().inflate(LayoutIds.popup_webviewparam, null);
 		WebViewParamListView list = (WebViewParamListView) popupView.findViewById(ViewIds.listView_popupwebviewparam);
 		WebViewParamAdapter adapter = new WebViewParamAdapter(this, list.getlistItem());
@@ -1432,22 +1432,22 @@ public class MainActivity extends Activity {
 	/**
 	 * A video in full screen: the title bar leaves the screen to it.
 	 */
-	public void hideOverlays() {
+	public void hideActionBar() {
 		if (getActionBar() != null) getActionBar().hide();
 	}
 
-	public void showOverlays() {
+	public void showActionBar() {
 		if (getActionBar() != null) getActionBar().show();
 	}
 
 	/**
 	 * While the video's container covers the space, the drawers stay closed.
 	 */
-	public void addOverlay() {
+	public void lockDrawers() {
 		drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
 	}
 
-	public void removeOverlay() {
+	public void unlockDrawers() {
 		drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
 	}
 

@@ -13,11 +13,11 @@ class ModeChangeListener implements CustomViewListener {
         if (fullScreen) {
             browser.attachVideo();
             context.enterFullScreen();
-            context.hideOverlays();
+            context.hideActionBar();
         } else {
             browser.detachVideo();
             context.exitFullScreen();
-            context.showOverlays();
+            context.showActionBar();
             browser.toggleWidth();
         }
         // Dragging stays blocked for as long as full screen lasts; the click and gesture handlers

@@ -98,14 +98,14 @@ public class PageView extends RelativeLayout {
      *
      * @param context the MainActivity context
      * @param id unique id for this view
-     * @param parentId id of the scrolling parent view
+     * @param scrollParentId id of the scrolling parent view
      *
      */
-	public PageView(Context context, int id, int parentId) {
+	public PageView(Context context, int id, int scrollParentId) {
 		super(context);		
 		
 		// The ids must be set before initLayout, because every child id is derived from baseId.
-		setBaseIds(id, parentId); 		
+		setBaseIds(id, scrollParentId); 		
 		
 		initLayout();		
 		
@@ -794,7 +794,7 @@ public class PageView extends RelativeLayout {
 			activity.database.recordHistoryVisit(new TitledPosition(hyperlink, 1));
 	}
 	
-	public void syncToToolbar(boolean isdocked){
+	public void showUrlBar(boolean showKeyboard){
 		
 		WebPageCanvas parent = (WebPageCanvas) getParent();
 					
@@ -816,7 +816,7 @@ public class PageView extends RelativeLayout {
 		
 		parent.popupBox.urlEditText.setText(display);
 		parent.popupBox.webView = webView;		
-		parent.showPopupBox(isdocked);
+		parent.showPopupBox(showKeyboard);
 	}
 	
 	public void buildControls(){
@@ -895,10 +895,10 @@ public class PageView extends RelativeLayout {
 
 		MainActivity activity = (MainActivity) getContext();
 		activity.setSelectedPage(getId(), getmUrltoLoad(), getmTitle());
-		activity.onPageSelected();
+		activity.showPageMenu();
 	}
         
-	public void notifyMoved(){
+	public void centerOnScreen(){
 
 		MainActivity activity = (MainActivity) getContext();
 		activity.scrollToPoint(getX(), getY(), getWidth(), getHeight(),true);		
@@ -1546,7 +1546,7 @@ public class PageView extends RelativeLayout {
 		this.mWidth = mWidth;
 	}        
         
-	public void tryDock() {
+	public void stepForward() {
 		
 	    WebPageCanvas parent = (WebPageCanvas) getParent();
 	    int id = getId();
@@ -1555,18 +1555,18 @@ public class PageView extends RelativeLayout {
 	    // instead.
 	    if(!parent.goForwardPage(id, true)){    	
 	    	if(!expanded)
-	    		notifyMoved();    	
+	    		centerOnScreen();    	
 	    }
 	}		
 
-	public void tryUndock() {
+	public void stepBack() {
 		
 	    WebPageCanvas parent = (WebPageCanvas) getParent();	    
 	    int id = getId();
 	    
 	    if(!parent.goBackPage(id, true)){
 	    	if(!expanded)
-	    		notifyMoved();    	
+	    		centerOnScreen();    	
 	    }
 	    
 	}

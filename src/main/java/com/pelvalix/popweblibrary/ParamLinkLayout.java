@@ -22,7 +22,7 @@ import java.util.List;
  */
 public class ParamLinkLayout extends RelativeLayout {
 
-    private Point webViewSize;              // web view size
+    private Point canvasSize;               // canvas size
     private int sizeLimit;                  // memory size limit
     private List windows;                   // web windows
     public View.OnTouchListener touchListener; // touch listener
@@ -53,7 +53,7 @@ public class ParamLinkLayout extends RelativeLayout {
     }
 
     // Select linked parents and children until nothing changes
-    private void selectLinkedChildren() {
+    private void selectLinkedGroup() {
         // Runs until a full pass adds nothing, so the whole group connected by parent or child
         // links ends up selected. Each restart selects at least one more node, so the loop ends
         // after at most count passes.
@@ -97,8 +97,8 @@ public class ParamLinkLayout extends RelativeLayout {
 
         MainActivity act = (MainActivity) getContext();
 
-        // Get web view size
-        webViewSize = act.getWebViewSize();
+        // Get canvas size
+        canvasSize = act.getCanvasSize();
         
         // Get web windows
         windows = act.getHolderList();
@@ -107,7 +107,7 @@ public class ParamLinkLayout extends RelativeLayout {
         nodes = new ArrayList();
         
         // Set width and height
-        setLayoutParams(new LayoutParams(webViewSize.x, webViewSize.y));
+        setLayoutParams(new LayoutParams(canvasSize.x, canvasSize.y));
 
         // Draw line
         setWillNotDraw(false);
@@ -124,8 +124,8 @@ public class ParamLinkLayout extends RelativeLayout {
         sizeLimit = (int) ((float) sizeLimit * 0.80F);
     }
 
-    // Scale nodes
-    public void scaleNodes(float scale) {
+    // Scale the touch slops of the nodes
+    public void scaleTouchSlops(float scale) {
         int count = nodes.size();
         for (int i = 0; i < count; i++) {
             DraggableImage node = (DraggableImage) nodes.get(i);
@@ -168,7 +168,7 @@ public class ParamLinkLayout extends RelativeLayout {
                         mode = "different";
                         node.setSelectionHighlight(true);
                         selectedIds.add(itemId);
-                        finishLink(linkOrigin, itemId, true);
+                        showNodeMenu(linkOrigin, itemId, true);
                         linking = false;
                         return;
                     }
@@ -180,17 +180,17 @@ public class ParamLinkLayout extends RelativeLayout {
                     linkOrigin = itemId;
                     node.setSelectionHighlight(true);
                     selectedIds.add(itemId);
-                    selectLinkedChildren();
+                    selectLinkedGroup();
                     return;
                 }
             }
         }
     }
 
-    // Finish link
-    public void finishLink(int itemId, int linkId, boolean finish) {
-        // A cancelled link clears the selection and passes a null id list to the menu.
-        if (!finish) {
+    // Show the node menu
+    public void showNodeMenu(int itemId, int linkId, boolean keepSelection) {
+        // Without keepSelection the selection is cleared and a null id list goes to the menu.
+        if (!keepSelection) {
             deselectAll();
             linking = false;
             mode = "alone";
@@ -385,7 +385,7 @@ public class ParamLinkLayout extends RelativeLayout {
             holder.setY(y);
         }
         MainActivity act = (MainActivity) getContext();
-        act.refreshWebView();
+        act.refreshCanvas();
     }
 
     // Draw items

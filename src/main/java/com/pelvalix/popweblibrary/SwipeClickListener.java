@@ -3,7 +3,7 @@ package com.pelvalix.popweblibrary;
 import android.view.View;
 
 /**
- * Any click on the attached view scrolls the canvas to a new page.
+ * Any click on the attached view opens a new page at the right of the others.
  */
 class SwipeClickListener implements View.OnClickListener {
 	final WebPageCanvas swipeView;
@@ -11,6 +11,6 @@ class SwipeClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		swipeView.scrollToNewPage();
+		swipeView.openNewPage();
 	}
 }

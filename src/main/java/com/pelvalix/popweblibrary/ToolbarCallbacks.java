@@ -17,7 +17,7 @@ class ToolbarCallbacks implements DisplayItemListener {
 
     @Override
     public void setItemsEnabled(boolean enabled) {
-        browser.syncToToolbar(enabled);
+        browser.showUrlBar(enabled);
     }
 
     @Override

@@ -209,7 +209,7 @@ public class WebPageCanvas extends RelativeLayout {
         return Color.argb(255, r, g, b);
     }
 
-    final void scrollToNewPage() {
+    final void openNewPage() {
         int newPageMargin = 200;
         int sizePageMax = 0;
 
@@ -392,18 +392,18 @@ public class WebPageCanvas extends RelativeLayout {
         pageView.setY(y);
         pageView.setmUrltoLoad(url);
         animatePageIn(pageView);
-        boolean offliningsupport = activity.isOfflineMode();
+        boolean offlineMode = activity.isOfflineMode();
 
-        //offline support feature.
+        //offline mode.
         //here we load data from archive.
-        if (offliningsupport) {
-            // With offline support, the saved archive is tried first, and the live url is loaded
+        if (offlineMode) {
+            // In offline mode, the saved archive is tried first, and the live url is loaded
             // only if that returns false.
-            if (!pageView.loadSource(path, offliningsupport)) {
+            if (!pageView.loadSource(path, offlineMode)) {
                 pageView.loadSource(url,false);
             }
         } else {
-            pageView.loadSource(url,offliningsupport);
+            pageView.loadSource(url,offlineMode);
         }
 
         pageView.bringToFront();
@@ -422,9 +422,9 @@ public class WebPageCanvas extends RelativeLayout {
         updateCanvasSize();
 
         // When openAtPoint opens a shared link, the pending flag is still set at this point, so
-        // the toolbar is not synced.
+        // the URL bar is not shown.
         if (origin.compareTo("longpress") == 0 && !activity.isLinkPending()) {
-            pageView.syncToToolbar(true);
+            pageView.showUrlBar(true);
         }
 
         //register context menu
@@ -609,7 +609,7 @@ public class WebPageCanvas extends RelativeLayout {
                                     pageView.toggleFullScreen();
                                     parentView.toggleFullScreen();
                                 } else {
-                                    parentView.notifyMoved();
+                                    parentView.centerOnScreen();
                                 }
                                 j=size;//stop loop.
                                 didGoBack = true;
@@ -704,7 +704,7 @@ public class WebPageCanvas extends RelativeLayout {
                 if (x > foundX && y > currentScrollY && y < currentScrollY+screenSize.y) {
                     search = pageView.getId();
                     i = size;
-                    pageView.notifyMoved();
+                    pageView.centerOnScreen();
                 }
             }
         }
@@ -903,7 +903,7 @@ public class WebPageCanvas extends RelativeLayout {
                                 child.toggleFullScreen();
                             }
                             else {
-                                child.notifyMoved();
+                                child.centerOnScreen();
                             }
 
                             j=size;//stop loop.
@@ -973,7 +973,7 @@ public class WebPageCanvas extends RelativeLayout {
                 for (int i = 0; i < size; i++) {
                     pageView = (PageView) pageHolder.items.get(i);
                     if (pageView.getId() == search) {
-                        pageView.notifyMoved();
+                        pageView.centerOnScreen();
                         i = size;
                     }
                 }
@@ -1031,7 +1031,7 @@ public class WebPageCanvas extends RelativeLayout {
             y = pageView.getY();
 
             if (x > currentScrollX && x < currentScrollX+screenSize.x && y > currentScrollY + (screenSize.y/2)) {
-                pageView.notifyMoved();
+                pageView.centerOnScreen();
                 i = size;
                 search = 1;
             }
@@ -1108,7 +1108,7 @@ public class WebPageCanvas extends RelativeLayout {
             for (int i = 0; i < size; i++) {
                 pageView = (PageView) pageHolder.items.get(i);
                 if (pageView.getId() == search) {
-                    pageView.notifyMoved();
+                    pageView.centerOnScreen();
                     i=size;
                 }
             }
@@ -1278,7 +1278,7 @@ public class WebPageCanvas extends RelativeLayout {
         }
     }
 
-    public void stopAllPages() {
+    public void saveAllArchives() {
         int size = pageHolder.items.size();
         for (int i=0; i < size; i++) {
             PageView item = (PageView) pageHolder.items.get(i);
@@ -1330,7 +1330,7 @@ public class WebPageCanvas extends RelativeLayout {
         resizeSelf(canvasMinWidth, canvasMinHeight);
     }
 
-    public void resetAllPages() {
+    public void refreshUserAgents() {
         int size = pageHolder.items.size();
         for (int i=0; i < size; i++) {
             PageView item = (PageView) pageHolder.items.get(i);
@@ -1489,10 +1489,10 @@ public class WebPageCanvas extends RelativeLayout {
     }
 
     /**
-     * Cache, history and form data are cleared for either value of flag. flag only decides whether
-     * new form data and app cache are kept.
+     * Cache, history and form data are cleared for either value; keepData only decides whether new
+     * form data and app cache are kept.
      */
-    public void setPrivateBrowsing(boolean flag) {
+    public void clearBrowsingData(boolean keepData) {
         int size = pageHolder.items.size();
         for (int i=0; i < size; i++) {
             PageView pageView = (PageView) pageHolder.items.get(i);
@@ -1500,8 +1500,8 @@ public class WebPageCanvas extends RelativeLayout {
             pageView.webView.clearHistory();
             pageView.webView.clearFormData();
 
-            pageView.webView.getSettings().setSaveFormData(flag);
-            pageView.webView.getSettings().setAppCacheEnabled(flag);
+            pageView.webView.getSettings().setSaveFormData(keepData);
+            pageView.webView.getSettings().setAppCacheEnabled(keepData);
             pageView.updateStyle();
         }
     }

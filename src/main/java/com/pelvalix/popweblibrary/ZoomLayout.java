@@ -84,7 +84,7 @@ public class ZoomLayout extends RelativeLayout {
 
         // Get sizes
         Point screenSize = main.getScreenSize();
-        Point webSize = main.getWebViewSize();
+        Point webSize = main.getCanvasSize();
 
         // Calculate scale
         float scaleX = (float) screenSize.x / (webSize.x - screenSize.x);
@@ -107,7 +107,7 @@ public class ZoomLayout extends RelativeLayout {
 
     // Push scale to nodes
     final void pushScale() {
-        linkLayout.scaleNodes(scale);
+        linkLayout.scaleTouchSlops(scale);
     }
 
     // Apply scale

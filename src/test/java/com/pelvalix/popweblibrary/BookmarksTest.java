@@ -77,7 +77,7 @@ public class BookmarksTest {
 		assertEquals(1, a.database.getBookmarkFolders().size());
 
 		// the URL bar of page one: its bookmark button, then the second bookmark
-		one.syncToToolbar(true);
+		one.showUrlBar(true);
 		canvas.popupBox.bookmarkButton.performClick();
 		BookmarkExpandableListView list = list();
 		list.expandGroup(0);

@@ -457,11 +457,11 @@ public class SpacesTest {
 	public void canvasGrowsPastTheFarthestPageAndTheOverviewFitsIt() {
 		MainActivity a = start(Robolectric.buildActivity(MainActivity.class));
 		android.graphics.Point screen = a.getScreenSize();
-		assertEquals(new android.graphics.Point(3 * screen.x, 3 * screen.y), a.getWebViewSize());
+		assertEquals(new android.graphics.Point(3 * screen.x, 3 * screen.y), a.getCanvasSize());
 		PageView p = page(a, 0);
 		p.setX(5000);
-		a.refreshWebView();
-		android.graphics.Point size = a.getWebViewSize();
+		a.refreshCanvas();
+		android.graphics.Point size = a.getCanvasSize();
 		assertEquals(5000 + p.getWidth() + 2 * screen.x, size.x);
 		assertEquals(3 * screen.y, size.y);
 		a.toggleOverview();
